@@ -17,7 +17,7 @@ import android.view.View;
  */
 public class CustomView extends View {
     private Bitmap bitmap;
-    private Canvas drawCanvas;
+    protected Canvas drawCanvas;
     public Paint strokePaint = new Paint();
     public Paint bitmapPaint = new Paint(Paint.DITHER_FLAG);
     private Path path = new Path();

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.torvivan.attrs.AttrIds;
 import com.torvivan.kannadakidsapp.R;
 
 import java.io.File;
@@ -125,12 +126,12 @@ public class Demo extends AppCompatActivity {
 
         //upper heading.
 
-        v().w(true);
-        v().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         String strTitle = "<font color='#250054'>\u0cb8\u0cc7\u0cb5\u0ccd \u0cae\u0cbe\u0ca1\u0cbf\u0ca6 \u0c9a\u0cbf\u0ca4\u0ccd\u0cb0\u0c97\u0cb3\u0cc1</font>";
 
-        v().z(Html.fromHtml(strTitle));
+        getSupportActionBar().setTitle(Html.fromHtml(strTitle));
 
 
         try {
@@ -302,6 +303,7 @@ public class Demo extends AppCompatActivity {
                 vHolder.imageView.setLayoutParams( new GridView.LayoutParams(200,200));
                 vHolder.imageView.setScaleType( ImageView.ScaleType.FIT_XY);
                 vHolder.imageView.setPadding( 10,1,1,5);
+                vHolder.imageView.setBackgroundResource(activity.obtainStyledAttributes(AttrIds.ATTRS).getResourceId(0, 0));
             } else
                 vHolder.imageView = (ImageView) convertView;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.torvivan.kannadakidsapp.R;
 
@@ -19,7 +19,7 @@ import com.torvivan.kannadakidsapp.R;
  * Shows one colour at a time. Each of the twelve buttons sets the background, a label and a spoken
  * clip, and marks itself as the selected button.
  */
-public class ColorFragment extends d_2 implements View.OnClickListener {
+public class ColorFragment extends Fragment implements View.OnClickListener {
 
 	RelativeLayout rootLayout;
 	LinearLayout currentLayout;
@@ -35,7 +35,7 @@ public class ColorFragment extends d_2 implements View.OnClickListener {
 	@SuppressLint("NewApi")
 	@SuppressWarnings("deprecation")
 	@Override
-	public View b0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
 
 		rootView = inflater.inflate(R.layout.color_layout, parent, false);
@@ -43,7 +43,7 @@ public class ColorFragment extends d_2 implements View.OnClickListener {
 		currentLayout = (LinearLayout)  rootView.findViewById(R.id.currentlayout);
 		// This clip is loaded but never started here. The first tap releases it before loading
 		// that colour's own clip.
-		player = MediaPlayer.create(f(), R.raw.colors);
+		player = MediaPlayer.create(getActivity(), R.raw.colors);
 		// Getting Buttons
 		colorButton1 = (ImageButton) rootView.findViewById(R.id.button1);
 		colorButton2 = (ImageButton) rootView.findViewById(R.id.button2);
@@ -76,9 +76,9 @@ public class ColorFragment extends d_2 implements View.OnClickListener {
 		// ImageButton or this cast fails. The red background, label and pressed image match the
 		// button1 branch, so the screen opens as if button1 had been tapped, only without sound.
 		selectedButton = (ImageButton) currentLayout.getChildAt(0);
-		rootLayout.setBackgroundDrawable(y().getDrawable(R.color.red));
+		rootLayout.setBackgroundDrawable(getResources().getDrawable(R.color.red));
 		colorNameText.setText("\u0c95\u0cc6\u0c82\u0caa\u0cc1");
-		selectedButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
+		selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
 		return rootView;
 	}
 
@@ -94,140 +94,140 @@ public class ColorFragment extends d_2 implements View.OnClickListener {
 		// second on the same view.
 		switch (view.getId()) {
 		case R.id.button1:
-			rootLayout.setBackground(y().getDrawable(R.color.red));
+			rootLayout.setBackground(getResources().getDrawable(R.color.red));
 			colorNameText.setText("\u0c95\u0cc6\u0c82\u0caa\u0cc1");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			// Play the audio of the colour
 			if (player != null)
 				player.release();
 			// Releasing before creating stops the previous clip, so taps never overlap and only
 			// one player is held at a time.
-			player = MediaPlayer.create(f(), R.raw.color1);
+			player = MediaPlayer.create(getActivity(), R.raw.color1);
 			player.start();
 			break;
 		case R.id.button2:
-			rootLayout.setBackground(y().getDrawable(R.color.green));
+			rootLayout.setBackground(getResources().getDrawable(R.color.green));
 			colorNameText.setText("\u0cb9\u0cb8\u0cbf\u0cb0\u0cc1");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color2);
+			player = MediaPlayer.create(getActivity(), R.raw.color2);
 			player.start();
 			break;
 		case R.id.button3:
-			rootLayout.setBackground(y().getDrawable(R.color.blue));
+			rootLayout.setBackground(getResources().getDrawable(R.color.blue));
 			colorNameText.setText("\u0ca8\u0cbf\u0cd5\u0cb2\u0cbf ");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color3);
+			player = MediaPlayer.create(getActivity(), R.raw.color3);
 			player.start();
 			break;
 		case R.id.button4:
-			rootLayout.setBackground(y().getDrawable(R.color.pink));
+			rootLayout.setBackground(getResources().getDrawable(R.color.pink));
 			colorNameText.setText("\u0c97\u0cc1\u0cb2\u0cbe\u0cac\u0cbf ");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color4);
+			player = MediaPlayer.create(getActivity(), R.raw.color4);
 			player.start();
 
 			break;
 		case R.id.button5:
-			rootLayout.setBackground(y().getDrawable(R.color.white));
+			rootLayout.setBackground(getResources().getDrawable(R.color.white));
 			colorNameText.setText("\u0cac\u0cbf\u0cb3\u0cbf");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color5);
+			player = MediaPlayer.create(getActivity(), R.raw.color5);
 			player.start();
 			break;
 		case R.id.button6:
-			rootLayout.setBackground(y().getDrawable(R.color.orange));
+			rootLayout.setBackground(getResources().getDrawable(R.color.orange));
 			// Only this case reads its label from a string resource instead of an inline literal.
-			colorNameText.setText(D(R.string.orange));
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			colorNameText.setText(getString(R.string.orange));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color6);
+			player = MediaPlayer.create(getActivity(), R.raw.color6);
 			player.start();
 			break;
 		case R.id.button7:
-			rootLayout.setBackground(y().getDrawable(R.color.black));
+			rootLayout.setBackground(getResources().getDrawable(R.color.black));
 			colorNameText.setText("\u0c95\u0caa\u0ccd\u0caa\u0cc1");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color7);
+			player = MediaPlayer.create(getActivity(), R.raw.color7);
 			player.start();
 			break;
 		case R.id.button8:
-			rootLayout.setBackground(y().getDrawable(R.color.silver));
+			rootLayout.setBackground(getResources().getDrawable(R.color.silver));
 			colorNameText.setText("\u0cac\u0cc6\u0cb3\u0ccd\u0cb3\u0cbf");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color8);
+			player = MediaPlayer.create(getActivity(), R.raw.color8);
 			player.start();
 			break;
 		case R.id.button9:
-			rootLayout.setBackground(y().getDrawable(R.color.golden));
+			rootLayout.setBackground(getResources().getDrawable(R.color.golden));
 			colorNameText.setText("\u0cb8\u0cc1\u0cb5\u0cb0\u0ccd\u0ca3");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color9);
+			player = MediaPlayer.create(getActivity(), R.raw.color9);
 			player.start();
 			break;
 		case R.id.button10:
-			rootLayout.setBackground(y().getDrawable(R.color.coffee));
+			rootLayout.setBackground(getResources().getDrawable(R.color.coffee));
 			colorNameText.setText("\u0c95\u0c82\u0ca6\u0cc1");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color10);
+			player = MediaPlayer.create(getActivity(), R.raw.color10);
 			player.start();
 			break;
 		case R.id.button11:
-			rootLayout.setBackground(y().getDrawable(R.color.voilet));
+			rootLayout.setBackground(getResources().getDrawable(R.color.voilet));
 			colorNameText.setText("\u0c95\u0cc6\u0ca8\u0ccd\u0ca8\u0cbf\u0cd5\u0cb2\u0cbf");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color11);
+			player = MediaPlayer.create(getActivity(), R.raw.color11);
 			player.start();
 			break;
 		case R.id.button12:
-			rootLayout.setBackground(y().getDrawable(R.color.yellow));
+			rootLayout.setBackground(getResources().getDrawable(R.color.yellow));
 			colorNameText.setText("\u0cb9\u0cb3\u0ca6\u0cbf");
-			currentButton.setImageDrawable(y().getDrawable(R.drawable.image_press));
-			selectedButton.setImageDrawable(y().getDrawable(R.drawable.paint));
+			currentButton.setImageDrawable(getResources().getDrawable(R.drawable.image_press));
+			selectedButton.setImageDrawable(getResources().getDrawable(R.drawable.paint));
 			selectedButton = currentButton;
 			if (player != null)
 				player.release();
-			player = MediaPlayer.create(f(), R.raw.color12);
+			player = MediaPlayer.create(getActivity(), R.raw.color12);
 			player.start();
 			break;
 		// Ids other than the twelve buttons leave the screen and the player unchanged.
@@ -238,8 +238,8 @@ public class ColorFragment extends d_2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void u0() {
-		super.u0();
+	public void onStop() {
+		super.onStop();
 		// Frees whichever clip is still held.
 		if (player != null)
 			player.release();

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.torvivan.kannadakidsapp.R;
 
-public class DaysFragment extends d_2 implements AdapterView.OnItemClickListener{
+public class DaysFragment extends Fragment implements AdapterView.OnItemClickListener{
 	
 	private ListView daysList;
 	private int[] weekdayResIds;
@@ -52,12 +52,12 @@ public class DaysFragment extends d_2 implements AdapterView.OnItemClickListener
 
     @SuppressLint("InflateParams")
 	@Override
-    public View b0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     	
         // Metrics are read each time the view is built, so a new view picks up the current display
         // height.
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay()
+        getActivity().getWindowManager().getDefaultDisplay()
                 .getMetrics(displaymetrics);
         screenHeight = displaymetrics.heightPixels;    	
         
@@ -65,7 +65,7 @@ public class DaysFragment extends d_2 implements AdapterView.OnItemClickListener
        
         
 		daysList = (ListView)rootView.findViewById(R.id.DaysList);
-		adapter = new ImageGridAdapter(f(), y().getStringArray(R.array.days),
+		adapter = new ImageGridAdapter(getActivity(), getResources().getStringArray(R.array.days),
 				weekdayResIds, screenHeight);
 		daysList.setAdapter(adapter);
 		daysList.setOnItemClickListener(this);
@@ -75,8 +75,8 @@ public class DaysFragment extends d_2 implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void c0() {
-		super.c0();
+	public void onDestroy() {
+		super.onDestroy();
 		if (player != null)
 			player.release();
 	}
@@ -88,14 +88,14 @@ public class DaysFragment extends d_2 implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		if (player != null)
 			player.release();
-		player = MediaPlayer.create(f(),
+		player = MediaPlayer.create(getActivity(),
 				dayAudioIds[position]);
 		player.start();
 	}
 
 	@Override
-	public void u0() {
-		super.u0();
+	public void onStop() {
+		super.onStop();
 		if (player != null)
 			player.release();
 	}

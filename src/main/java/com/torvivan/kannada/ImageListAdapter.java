@@ -61,7 +61,7 @@ class ImageListAdapter extends ArrayAdapter<String> {
 		} else {
 			holder = (ViewHolder) rowView.getTag();
 		}
-		com.squareup.picasso.t.g().i(imageIds[position]).d(holder.image);
+		com.squareup.picasso.Picasso.get().load(imageIds[position]).into(holder.image);
 		holder.label.setText(labels[position]);
 
 		// Text size in sp by width tier, using integer division: 1080 / 50 = 21, 720 / 35 = 20,

@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.torvivan.Detail_Activity;
 import com.torvivan.adapter.LetterAdapter;
@@ -28,7 +28,7 @@ import com.torvivan.kannadakidsapp.R;
  * Shows the swar and vyanjan letters in two grids. Tapping a letter opens Detail_Activity, and the
  * two buttons open a popup explaining each group.
  */
-public class LettersFragment extends d_2 implements View.OnClickListener{
+public class LettersFragment extends Fragment implements View.OnClickListener{
    private TextView popupText;
    private GridView swarGrid;
    private GridView vyanjanGrid;
@@ -41,24 +41,24 @@ public class LettersFragment extends d_2 implements View.OnClickListener{
     View rootView;
     int screenHeight,screenWidth;
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         screenHeight = displaymetrics.heightPixels;
         rootView = inflater.inflate(R.layout.kannada_varnmala, container, false);
         swarGrid =  rootView.findViewById(R.id.subgrid1);
         vyanjanGrid =  rootView.findViewById(R.id.subgrid2);
         swarButton =  rootView.findViewById(R.id.btnpopup);
         vyanjanButton =  rootView.findViewById(R.id.btnpopup1);
-        swarAdapter = new LetterAdapter(f(), y().getStringArray(
+        swarAdapter = new LetterAdapter(getActivity(), getResources().getStringArray(
                 R.array.swar),screenHeight);
         swarGrid.setAdapter(swarAdapter);
 
-        vyanjanAdapter = new LetterAdapter(f(), y().getStringArray(
+        vyanjanAdapter = new LetterAdapter(getActivity(), getResources().getStringArray(
                 R.array.vyanjan),screenHeight);
         vyanjanGrid.setAdapter(vyanjanAdapter);
 
-        display = f().getWindowManager().getDefaultDisplay();
+        display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         // Either path leaves the screen width in size.x, which is copied to screenWidth after the
         // try.
@@ -78,12 +78,12 @@ public class LettersFragment extends d_2 implements View.OnClickListener{
                 // Detail_Activity learns which cell was tapped only through these extras. Here
                 // "grid" is 1 and "index_point" is 0 for the swar grid, and the vyanjan grid uses
                 // 2 and 1. Keep the keys and values consistent with it.
-                Intent i = new Intent(f(),Detail_Activity.class);
+                Intent i = new Intent(getActivity(),Detail_Activity.class);
                 i.putExtra("index",position);
                 i.putExtra("grid",1);
                 i.putExtra("index_point",0);
 
-                f1(i);
+                startActivity(i);
 
             }
         });
@@ -92,12 +92,12 @@ public class LettersFragment extends d_2 implements View.OnClickListener{
             public void onItemClick(AdapterView<?> parent, final View view,
                                     final int position, long id) {
 
-                Intent i = new Intent(f(),Detail_Activity.class);
+                Intent i = new Intent(getActivity(),Detail_Activity.class);
                 i.putExtra("index",position);
                 i.putExtra("grid",2);
                 i.putExtra("index_point",1);
 
-                f1(i);
+                startActivity(i);
 
 
             }
@@ -111,7 +111,7 @@ public class LettersFragment extends d_2 implements View.OnClickListener{
     @Override
     public void onClick(View v) { 
         if (v == swarButton) {
-            LayoutInflater layoutInflater = (LayoutInflater) f()
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View hintView = layoutInflater.inflate(R.layout.popupwindow,(ViewGroup) rootView.findViewById(R.id.popup_element));
@@ -127,7 +127,7 @@ public class LettersFragment extends d_2 implements View.OnClickListener{
             popupText = (TextView) hintView.findViewById(R.id.gettext);
         closeButton = (ImageButton) hintView.findViewById(R.id.getbutton);
 
-            popupText.setText(y().getString(R.string.aboutswar));
+            popupText.setText(getResources().getString(R.string.aboutswar));
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -136,7 +136,7 @@ public class LettersFragment extends d_2 implements View.OnClickListener{
             });
 
         } else if (v == vyanjanButton) {
-            LayoutInflater layoutInflater = (LayoutInflater) f()
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View hintView = layoutInflater.inflate(R.layout.popupwindow,(ViewGroup) rootView.findViewById(R.id.popup_element));
@@ -148,7 +148,7 @@ public class LettersFragment extends d_2 implements View.OnClickListener{
             popup.showAtLocation(hintView, Gravity.CENTER, 0, 0);
             popupText = (TextView) hintView.findViewById(R.id.gettext);
             closeButton = (ImageButton) hintView.findViewById(R.id.getbutton);
-            popupText.setText(y().getString(R.string.aboutvyanjan));
+            popupText.setText(getResources().getString(R.string.aboutvyanjan));
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.torvivan.kannadakidsapp.R;
 
-public class MonthsFragment extends d_2 {
+public class MonthsFragment extends Fragment {
 	
 	/**
 	 * The clip array is filled here so it exists before any row can be tapped.
@@ -45,10 +45,10 @@ public class MonthsFragment extends d_2 {
 	private int[] monthAudioIds ;
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     	
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay()
+        getActivity().getWindowManager().getDefaultDisplay()
                 .getMetrics(displaymetrics);
         screenHeight = displaymetrics.heightPixels;    	
         
@@ -57,9 +57,9 @@ public class MonthsFragment extends d_2 {
 		monthList = (ListView) rootView.findViewById(R.id.listView1);
 		// Row position i plays monthAudioIds[i], so R.array.englishmonths must have no more than
 		// twelve entries. Row 0 plays month1 and row 11 plays month12.
-		monthList.setAdapter(new BilingualListAdapter(f(),
-				R.layout.center_text, y().getStringArray(R.array.englishmonths),
-				y().getStringArray(R.array.englistomarathihmonths),
+		monthList.setAdapter(new BilingualListAdapter(getActivity(),
+				R.layout.center_text, getResources().getStringArray(R.array.englishmonths),
+				getResources().getStringArray(R.array.englistomarathihmonths),
 				screenHeight));
 		monthList
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -69,7 +69,7 @@ public class MonthsFragment extends d_2 {
 							View view, int position, long id) {
 						if (player != null)
 							player.release();
-						player = MediaPlayer.create(f(),
+						player = MediaPlayer.create(getActivity(),
 								monthAudioIds[position]);
 						player.start();
 					}
@@ -79,8 +79,8 @@ public class MonthsFragment extends d_2 {
 
 
 	@Override
-	public void u0() {
-		super.u0();
+	public void onStop() {
+		super.onStop();
 		if (player != null)
 			player.release();
 	}

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.torvivan.kannadakidsapp.R;
 
@@ -18,7 +18,7 @@ import com.torvivan.kannadakidsapp.R;
  * monthImages and marathiSounds must stay parallel to R.array.tamilmonths with twelve entries
  * each.
  */
-public class MonthsFragment2 extends d_2 implements ListView.OnItemClickListener {
+public class MonthsFragment2 extends Fragment implements ListView.OnItemClickListener {
     View rootView;
     private ListView monthList;
     private ImageListAdapter adapter;
@@ -30,28 +30,28 @@ public class MonthsFragment2 extends d_2 implements ListView.OnItemClickListener
 
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         screenHeight = displaymetrics.heightPixels;
 
         rootView = inflater.inflate(R.layout.kannada_months_layout, container, false);
         monthList =  rootView.findViewById(R.id.ListDays);
-        adapter = new ImageListAdapter(f(),y().getStringArray(R.array.tamilmonths),monthImages,screenHeight);
+        adapter = new ImageListAdapter(getActivity(),getResources().getStringArray(R.array.tamilmonths),monthImages,screenHeight);
 
         monthList.setAdapter(adapter);
         monthList.setFastScrollEnabled(true);
         monthList.setOnItemClickListener(this);
 
-        y().getInteger(
+        getResources().getInteger(
                 android.R.integer.config_shortAnimTime);
         return rootView;
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroy() {
+        super.onDestroy();
         if (player != null) {
             player.release();
         }
@@ -64,12 +64,12 @@ public class MonthsFragment2 extends d_2 implements ListView.OnItemClickListener
         if (player != null) {
             player.release();
         }
-        player = MediaPlayer.create(f(), marathiSounds[i]);
+        player = MediaPlayer.create(getActivity(), marathiSounds[i]);
         player.start();
     }
     @Override
-    public void u0() {
-        super.u0();
+    public void onStop() {
+        super.onStop();
         if(player!=null){
             player.release();
         }

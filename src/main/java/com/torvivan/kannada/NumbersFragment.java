@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.torvivan.DisplayPictureActivity;
 import com.torvivan.kannadakidsapp.R;
@@ -25,7 +25,7 @@ import com.torvivan.kannadakidsapp.R;
  * Steps through the numbers one to twenty. numberNames and numberSounds are parallel arrays of
  * twenty entries, both read at index.
  */
-public class NumbersFragment extends d_2  implements
+public class NumbersFragment extends Fragment  implements
         View.OnTouchListener, View.OnClickListener{
     TextView numberText;
     RelativeLayout parentLayout;
@@ -41,10 +41,10 @@ public class NumbersFragment extends d_2  implements
     float touchDownX, touchUpX;
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         rootView = inflater.inflate(R.layout.number_fragment_layout, container,
                 false);
 
@@ -64,8 +64,8 @@ public class NumbersFragment extends d_2  implements
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(),DisplayPictureActivity.class);
-                f1(intent);
+                Intent intent = new Intent(getActivity(),DisplayPictureActivity.class);
+                startActivity(intent);
 
             }
         });
@@ -79,13 +79,13 @@ public class NumbersFragment extends d_2  implements
 
 
     @Override
-    public void c0() {
+    public void onDestroy() {
 
         if (player != null) {
             player.release();
         }
         player.release();
-        super.c0();
+        super.onDestroy();
     }
     private int[] numberSounds = new int[]{R.raw.n1,R.raw.n2,R.raw.n3,R.raw.n4,R.raw.n5,R.raw.n6,R.raw.n7
     ,R.raw.n8,R.raw.n9,R.raw.n10,R.raw.n11,R.raw.n12,R.raw.n13,R.raw.n14,R.raw.n15,R.raw.n16,R.raw.n17,R.raw.n18,R.raw.n19,R.raw.n20};
@@ -105,7 +105,7 @@ public class NumbersFragment extends d_2  implements
             index++;
             showCurrent();
         } else {
-            Toast.makeText(f(), "\u0cae\u0cc6\u0cc2\u0ca6\u0cb2", Toast.LENGTH_SHORT)
+            Toast.makeText(getActivity(), "ಕಳೆದ", Toast.LENGTH_SHORT)
                     .show();
         }
 
@@ -116,7 +116,7 @@ public class NumbersFragment extends d_2  implements
             index--;
             showCurrent();
         } else {
-            Toast.makeText(f(), "ಕಳೆದ", Toast.LENGTH_SHORT)
+            Toast.makeText(getActivity(), "\u0cae\u0cc6\u0cc2\u0ca6\u0cb2", Toast.LENGTH_SHORT)
                     .show();
         }
 
@@ -130,7 +130,7 @@ public class NumbersFragment extends d_2  implements
             player.release();
         }
         numberText.setText(String.valueOf(numberNames[index]));
-        player = MediaPlayer.create(f(), numberSounds[index]);
+        player = MediaPlayer.create(getActivity(), numberSounds[index]);
         player.start();
 
 
@@ -148,7 +148,7 @@ public class NumbersFragment extends d_2  implements
             if (player != null) {
                 player.release();
             }
-            player = MediaPlayer.create(f(), numberSounds[index]);
+            player = MediaPlayer.create(getActivity(), numberSounds[index]);
             player.start();
         }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.torvivan.kannadakidsapp.R;
 
@@ -21,7 +21,7 @@ import com.torvivan.kannadakidsapp.R;
  * Shows one of three seasons. seasonTitles, seasonImages, seasonSounds and seasonMonths are
  * parallel arrays of three, all read at index.
  */
-public class SeasonsFragment extends d_2 implements
+public class SeasonsFragment extends Fragment implements
         View.OnTouchListener,View.OnClickListener{
     private ImageView seasonImage;
     private TextView seasonName;
@@ -40,7 +40,7 @@ public class SeasonsFragment extends d_2 implements
     private String[] seasonMonths = new String[] {"\u0cac\u0cc6\u0cd5\u0cb8\u0cbf\u0c97\u0cc6 / Summer", "\u0cae\u0cb3\u0cc6\u0c97\u0cbe\u0cb2 / Rainy", "\u0c9a\u0cb3\u0cbf\u0c97\u0cbe\u0cb2 / Winter"};
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.seasons_layout, container, false);
         previousButton =  v.findViewById(R.id.imageButton1);
@@ -57,10 +57,10 @@ public class SeasonsFragment extends d_2 implements
         return v;
     }
     @Override
-    public void c0() {
+    public void onDestroy() {
 
         player.release();
-        super.c0();
+        super.onDestroy();
     }
 
     private int index = 0;
@@ -76,7 +76,7 @@ public class SeasonsFragment extends d_2 implements
             index++;
             showCurrent();
         } else {            
-            Toast.makeText(f(), "ಕಳೆದ", 40)
+            Toast.makeText(getActivity(), "ಕಳೆದ", 40)
                     .show();
         }
 
@@ -88,7 +88,7 @@ public class SeasonsFragment extends d_2 implements
             index--;
             showCurrent();
         } else {
-            Toast.makeText(f(), "\u0cae\u0cc6\u0cc2\u0ca6\u0cb2", 40)
+            Toast.makeText(getActivity(), "\u0cae\u0cc6\u0cc2\u0ca6\u0cb2", 40)
                     .show();
         }
 
@@ -103,7 +103,7 @@ public class SeasonsFragment extends d_2 implements
             if (player != null) {
                 player.release();
             }
-            player = MediaPlayer.create(f(), seasonSounds[index]);
+            player = MediaPlayer.create(getActivity(), seasonSounds[index]);
         // The first season starts after a 1000 ms delay; the others start at once. The delayed
         // task reads the player field when it fires, so it starts whichever player is current
         // then, not necessarily the one created here.

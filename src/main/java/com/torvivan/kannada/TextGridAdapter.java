@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Grid of square text cells, one per string in items.
  */
-class TextGridAdapter extends BaseAdapter {
+public class TextGridAdapter extends BaseAdapter {
 	private Activity activity;
 	private List<String> items;
 	int screenWidth;

@@ -141,10 +141,10 @@ public class MyPaint extends AppCompatActivity implements View.OnClickListener {
             currentTool=0;
 
         AlertDialog.Builder newDialog = new AlertDialog.Builder(this);
-            newDialog.j("ಹೊಸ ಚಿತ್ರ ");
-            newDialog.f("ಹೊಸ ಚಿತ್ರವನ್ನು ಪ್ರಾರಂಭಿಸು (ಸದ್ಯದ ಚಿತ್ರವು ಅಳಿಸಲ್ಪಡುತ್ತದೆ)?");
+            newDialog.setTitle("ಹೊಸ ಚಿತ್ರ ");
+            newDialog.setMessage("ಹೊಸ ಚಿತ್ರವನ್ನು ಪ್ರಾರಂಭಿಸು (ಸದ್ಯದ ಚಿತ್ರವು ಅಳಿಸಲ್ಪಡುತ್ತದೆ)?");
             String positive="ಹೌದು ";
-            newDialog.i(positive, new DialogInterface.OnClickListener() {
+            newDialog.setPositiveButton(positive, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     drawingView.startNew();
                     // Confirming clears the drawing, sets an opaque white background and switches
@@ -157,19 +157,19 @@ public class MyPaint extends AppCompatActivity implements View.OnClickListener {
                 }
             });
             String negative="ಇಲ್ಲ ";
-            newDialog.g(negative, new DialogInterface.OnClickListener() {
+            newDialog.setNegativeButton(negative, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            newDialog.l();
+            newDialog.show();
         } else if (view.getId() == R.id.save_btn) {
 
             AlertDialog.Builder saveDialog = new AlertDialog.Builder(this);
-            saveDialog.j("ಚಿತ್ರವನ್ನು ಗ್ಯಾಲರಿಯಲ್ಲಿ ರಕ್ಷಿಸಿ");
-            saveDialog.f("ಚಿತ್ರವನ್ನು ಗ್ಯಾಲರಿಯಲ್ಲಿ ರಕ್ಷಿಸಿ?");
+            saveDialog.setTitle("ಚಿತ್ರವನ್ನು ಗ್ಯಾಲರಿಯಲ್ಲಿ ರಕ್ಷಿಸಿ");
+            saveDialog.setMessage("ಚಿತ್ರವನ್ನು ಗ್ಯಾಲರಿಯಲ್ಲಿ ರಕ್ಷಿಸಿ?");
             String positive="ಹೌದು ";
-            saveDialog.i(positive, new DialogInterface.OnClickListener() {
+            saveDialog.setPositiveButton(positive, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // Renders the view into a new bitmap the size of the view. The bitmap is
                     // written as JPEG at quality 100 under DrawingImages1 on external storage.
@@ -204,13 +204,13 @@ public class MyPaint extends AppCompatActivity implements View.OnClickListener {
                 }
             });
             String negative="ಇಲ್ಲ ";
-            saveDialog.g(negative, new DialogInterface.OnClickListener() {
+            saveDialog.setNegativeButton(negative, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
 
                 }
             });
-            saveDialog.l();
+            saveDialog.show();
         } else if (view.getId() == R.id.opacity_btn) {
             final Dialog opacityDialog = new Dialog(this);
             opacityDialog.setTitle("ಅಪಾರದರ್ಶತೆ :");

@@ -17,9 +17,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
-import c.c.b.e_2;
+import com.google.gson.Gson;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -87,8 +87,8 @@ public class Splash extends AppCompatActivity {
         }
 
         requestStoragePermission();
-        v().l();
-        e_2 gson = new e_2();
+        getSupportActionBar().hide();
+        Gson gson = new Gson();
         boolean isOldData = false;
         preferences = getSharedPreferences("other_apps_data", MODE_PRIVATE);
         final Button ply = findViewById(R.id.ply);
@@ -128,8 +128,8 @@ public class Splash extends AppCompatActivity {
 
         // The cache is used only when it is non-empty and less than 12 hours old.
         if (!preferences.getString("other_apps", "").isEmpty() && !isOldData) {
-            otherApps = gson.i(preferences.getString("other_apps", ""), new c.c.b.x.a_2<ArrayList<OtherApps>>() {
-            }.e());
+            otherApps = gson.fromJson(preferences.getString("other_apps", ""), new com.google.gson.reflect.TypeToken<ArrayList<OtherApps>>() {
+            }.getType());
             rv.setAdapter(new OtherAppsAdapter(getApplicationContext(), otherApps));
         } else {
             AppLog.log("Firebase Database Fresh Fetch ");
@@ -146,7 +146,7 @@ public class Splash extends AppCompatActivity {
                         OtherApps games = dataSnapshot.getValue(OtherApps.class);
                         otherApps.add(games);
                     }
-                    String json = gson.q(otherApps);
+                    String json = gson.toJson(otherApps);
                     // Time and JSON are stored together so the next launch within 12 hours can
                     // skip the fetch.
                     preferences.edit().putLong("saved_time", new Date().getTime()).putString("other_apps", json).apply();
@@ -161,7 +161,7 @@ public class Splash extends AppCompatActivity {
     private void requestStoragePermission() {
 
         // Checking whether the user has granted access
-        int result = a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // If permission denied, request it
         if (result != PackageManager.PERMISSION_GRANTED) {

@@ -2,8 +2,8 @@ package com.torvivan;
 
 import android.os.Bundle;
 
-import b.k.a.e_2;
-import b.k.a.n;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.torvivan.analytics.EventTracker;
 import com.torvivan.kannada.AlphabetsFragment;
@@ -29,10 +29,10 @@ import com.torvivan.kannadakidsapp.R;
  * Shows one lesson screen in BaseFrame, chosen by the "position" extra, and logs its name as a
  * user_activity event.
  */
-public class SubTaskActivity extends e_2 {
+public class SubTaskActivity extends FragmentActivity {
 
 
- private n transaction;
+ private FragmentTransaction transaction;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,125 +44,125 @@ public class SubTaskActivity extends e_2 {
         // nothing and logs nothing, so BaseFrame stays empty.
         switch (position) {
             case 1:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 LettersFragment lettersFragment = new LettersFragment();
-                transaction.g(R.id.BaseFrame, lettersFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, lettersFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Kannada Varnmala");
                 break;
             case 2:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 AlphabetsFragment alphabetsFragment = new AlphabetsFragment();
-                transaction.g(R.id.BaseFrame, alphabetsFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, alphabetsFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Alphabets");
                 break;
             case 3:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 BarakhadiFragment barakhadiFragment = new BarakhadiFragment();
-                transaction.g(R.id.BaseFrame, barakhadiFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, barakhadiFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Kannada Barakhadi");
                 break;
             case 4:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 NumbersFragment numbersFragment = new NumbersFragment();
-                transaction.g(R.id.BaseFrame, numbersFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, numbersFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Kannada NUmber");
                 break;
             case 5:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 // Position 5 uses MonthsFragment2 and position 6 uses MonthsFragment. Each has its
                 // own event label.
                 MonthsFragment2 monthsFragment2 = new MonthsFragment2();
-                transaction.g(R.id.BaseFrame, monthsFragment2);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, monthsFragment2);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "MOnth");
                 break;
             case 6:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 MonthsFragment monthsFragment = new MonthsFragment();
-                transaction.g(R.id.BaseFrame, monthsFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, monthsFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "English Month");
                 break;
             case 7:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 DaysFragment daysFragment = new DaysFragment();
-                transaction.g(R.id.BaseFrame, daysFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, daysFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Day");
                 break;
             case 8:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 ShapeFragment shapeFragment = new ShapeFragment();
-                transaction.g(R.id.BaseFrame, shapeFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, shapeFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Shape");
                 break;
             case 9:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 FruitsFragment fruitsFragment = new FruitsFragment();
-                transaction.g(R.id.BaseFrame, fruitsFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, fruitsFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Fruits");
                 break;
             case 10:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 VegetablesFragment vegetablesFragment = new VegetablesFragment();
-                transaction.g(R.id.BaseFrame, vegetablesFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, vegetablesFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Vegetables");
                 break;
             case 11:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 FlowerFragment flowerFragment = new FlowerFragment();
-                transaction.g(R.id.BaseFrame, flowerFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, flowerFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Flower");
                 break;
             case 12:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 VehicleFragment vehicleFragment = new VehicleFragment();
-                transaction.g(R.id.BaseFrame, vehicleFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, vehicleFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Vehicle");
                 break;
             case 13:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 BirdFragment birdFragment = new BirdFragment();
-                transaction.g(R.id.BaseFrame, birdFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, birdFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Bird");
                 break;
             case 14:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 AnimalFragment animalFragment = new AnimalFragment();
-                transaction.g(R.id.BaseFrame, animalFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, animalFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Animal");
                 break;
             case 15:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 ColorFragment colorFragment = new ColorFragment();
-                transaction.g(R.id.BaseFrame, colorFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, colorFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Color");
                 break;
             case 16:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 SeasonsFragment seasonsFragment = new SeasonsFragment();
-                transaction.g(R.id.BaseFrame, seasonsFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, seasonsFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Season");
                 break;
             // Position 18 opens the game screen.
             case 18:
-                transaction = l().a();
+                transaction = getSupportFragmentManager().beginTransaction();
                 GameFragment gameFragment = new GameFragment();
-                transaction.g(R.id.BaseFrame, gameFragment);
-                transaction.d();
+                transaction.replace(R.id.BaseFrame, gameFragment);
+                transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "Game");
                 break;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.adcolony.sdk.a_2;
 import com.adcolony.sdk.c_2;
-import com.adcolony.sdk.d_2;
+import com.adcolony.sdk.AdColonyAdView;
 import com.adcolony.sdk.e_2;
 import com.adcolony.sdk.f_2;
 import com.adcolony.sdk.j;
@@ -41,7 +41,7 @@ public class AdColonyManager {
 
     public static void loadBanner(ViewGroup viewGroup) {
          e_2 adColonyAdViewListener = new e_2() {
-            @Override public void k(d_2 ad) {
+            @Override public void k(AdColonyAdView ad) {
                 // Clears the container first so a banner from another network is replaced, not
                 // stacked.
                 viewGroup.removeAllViews();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chartboost.sdk.a.a_2;
-import com.chartboost.sdk.d_2;
+import com.chartboost.sdk.ChartboostBanner;
 import com.chartboost.sdk.e_2;
 import com.chartboost.sdk.g.c_2;
 import com.chartboost.sdk.g.f_2;
@@ -23,10 +23,10 @@ import com.torvivan.app.BaseApp;
 
 public class ChartboostManager {
     // ##################################################################### BANNER:
-    private static d_2 createBanner(ViewGroup container) {
+    private static ChartboostBanner createBanner(ViewGroup container) {
         Activity activity = ActivityTracker.getCurrentActivity();
         // Built on the resumed Activity, not on the container's context.
-        d_2 banner = new d_2(activity, "Bottom", a_2.STANDARD, null);
+        ChartboostBanner banner = new ChartboostBanner(activity, "Bottom", a_2.STANDARD, null);
         // Refresh is off, so one banner stays until it is replaced.
         banner.setAutomaticallyRefreshesContent(false);
         banner.setListener(new e_2() {
@@ -95,7 +95,7 @@ public class ChartboostManager {
     }
 
     public static void loadBanner(ViewGroup viewGroup) {
-        d_2 banner = createBanner(viewGroup);
+        ChartboostBanner banner = createBanner(viewGroup);
         banner.h();
     }
     public static void showInterstitial() {

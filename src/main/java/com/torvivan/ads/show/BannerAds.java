@@ -109,7 +109,7 @@ public class BannerAds {
     /**
      * isAdsRemoved is checked only when posting; the delayed block does not check it again.
      */
-    public static void showFallbackBanner(AdNetwork failedNetwork, ViewGroup bannerHolder) {
+    public static void loadNextBanner(AdNetwork failedNetwork, ViewGroup bannerHolder) {
         if (AdLog.isAdsRemoved()) return;
 
         AdLog.logDebug("Ads: Loading Fallback Banner");

@@ -112,7 +112,7 @@ public class InterstitialAds {
 
   }
 
-  public static void showFallbackInterstitial(AdNetwork failedNetwork) {
+  public static void tryNextNetwork(AdNetwork failedNetwork) {
     if (AdLog.isAdsRemoved()) return;
 
     AdLog.logDebug("Ads: Loading Fallback Interstitial");

@@ -1,0 +1,181 @@
+package com.torvivan.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.ViewGroup;
+
+import com.adcolony.sdk.AdColonyAdView;
+import com.android.billingclient.api.BillingClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ironsource.mediationsdk.IronSource;
+import com.squareup.picasso.PicassoProvider;
+import com.torvivan.MainActivity;
+import com.torvivan.Splash;
+import com.torvivan.SubTaskActivity;
+import com.torvivan.ads.adcolony.AdColonyManager;
+import com.torvivan.ads.ironsource.IronSourceAds;
+import com.torvivan.ads.network.AdConfig;
+import com.torvivan.ads.show.InterstitialAds;
+import com.torvivan.ads.unity.UnityAdsManager;
+import com.torvivan.kannadakidsapp.R;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+/** Jobs 10 (ads) and 11 (events, text-to-speech), from the app's own start (AdsBootstrap 800 ms in). */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+
+    @Before
+    public void freshStart() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        UnityAds.reset();
+        IronSource.reset();
+        TtsManager.shutdownTts();
+    }
+
+    @After
+    public void tearDown() {
+        config.reset();
+        UnityAds.reset();
+        IronSource.reset();
+        BillingClient.setOwned(false);
+        AdConfig.onAdClosed = null;
+        // An AdColony interstitial loaded at start-up stays held until shown; close it for the next test.
+        AdColonyManager.showInterstitial();
+        idle(0);
+    }
+
+    static List<String> events() {
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().map(l -> l.msg).collect(Collectors.toList());
+    }
+
+    static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Sets the flags, lets the app start its networks, opens the menu and waits for its banner. */
+    private ActivityController<MainActivity> openMenu(String... flags) {
+        for (String flag : flags) config.setValue(flag, true);
+        idle(800);
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(500);
+        return menu;
+    }
+
+    private static ViewGroup holder(ActivityController<MainActivity> menu) {
+        return menu.get().findViewById(R.id.banner_holder);
+    }
+
+    @Test
+    public void flagsStartNetworksAndMenuGetsFirstEnabledBannerUntilDestroyed() {
+        ActivityController<MainActivity> menu = openMenu("useAdColonyAdsBanner_KannadaApp", "useUnityAdsBanner_KannadaApp");
+
+        assertTrue(events().contains("ads_initializer: network_name=Unity"));
+        assertTrue(events().contains("ads_initializer: network_name=AdColony"));
+        assertFalse(events().contains("ads_initializer: network_name=AppLovin"));
+        ViewGroup holder = holder(menu);
+        assertEquals(1, holder.getChildCount());
+        assertTrue(holder.getChildAt(0) instanceof BannerView);
+        assertTrue(events().contains("banner_shown: network_name=Unity (MainActivity)"));
+
+        menu.pause().stop().destroy();
+        assertEquals(0, holder.getChildCount());
+    }
+
+    @Test
+    public void failingBannerNetworkHandsOverToNextAfterDelay() {
+        UnityAds.setFailing(true);
+        ViewGroup holder = holder(openMenu("useUnityAdsBanner_KannadaApp", "useAdColonyAdsBanner_KannadaApp"));
+        assertEquals(0, holder.getChildCount());
+
+        idle(4900);
+        assertEquals(0, holder.getChildCount());
+        idle(200);
+        assertTrue(holder.getChildAt(0) instanceof AdColonyAdView);
+        assertTrue(events().contains("banner_shown: network_name=AdColony (MainActivity)"));
+    }
+
+    @Test
+    public void startupInterstitialIsRequestedShownAndClosed() {
+        config.setValue("useIronSourceAdsInterstitial_KannadaApp", true);
+        idle(800);
+        assertTrue(events().contains("ads_initializer: network_name=IronSource"));
+        assertFalse(InterstitialAds.hasInterstitialReady());
+        idle(500);
+        assertTrue(InterstitialAds.hasInterstitialReady());
+
+        boolean[] closed = {false};
+        InterstitialAds.showInterstitialThen(() -> closed[0] = true);
+        idle(0);
+        assertTrue(closed[0]);
+        assertTrue(events().contains("interstitial_shown: network_name=IronSource"));
+        // Closing asks for the next one.
+        assertTrue(IronSourceAds.isReady());
+    }
+
+    @Test
+    public void failingInterstitialFallsBackToNextNetworkAfterDelay() {
+        UnityAds.setFailing(true);
+        config.setValue("useUnityAdsInterstitial_KannadaApp", true);
+        config.setValue("useIronSourceAdsInterstitial_KannadaApp", true);
+        idle(800);
+        assertFalse(UnityAdsManager.isReady());
+        idle(2999);
+        assertFalse(IronSourceAds.isReady());
+        idle(1);
+        assertTrue(IronSourceAds.isReady());
+    }
+
+    @Test
+    public void noBannerNorInterstitialOnceAdsRemoved() {
+        BillingClient.setOwned(true);
+        ViewGroup holder = holder(openMenu("useUnityAdsBanner_KannadaApp", "useUnityAdsInterstitial_KannadaApp",
+                "useIronSourceAdsInterstitial_KannadaApp"));
+        idle(6000);
+
+        assertEquals(0, holder.getChildCount());
+        assertFalse(UnityAdsManager.isReady());
+        assertFalse(IronSourceAds.isReady());
+        assertFalse(events().stream().anyMatch(e -> e.startsWith("banner_shown") || e.startsWith("interstitial_shown")));
+    }
+
+    @Test
+    public void lessonsAreLoggedAndSpeechRunsOnEveryScreenButSplashUntilMenuCloses() {
+        Robolectric.buildActivity(Splash.class).setup();
+        idle(0);
+        assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        TextToSpeech menuTts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals(menu.get(), shadowOf(menuTts).getContext());
+        menu.pause().stop().destroy();
+        assertTrue(shadowOf(menuTts).isShutdown());
+
+        Intent fruits = new Intent().putExtra("position", 9);
+        SubTaskActivity lesson = Robolectric.buildActivity(SubTaskActivity.class, fruits).setup().get();
+        assertTrue(events().contains("user_activity: action=Fruits"));
+        assertEquals(lesson, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getContext());
+    }
+}

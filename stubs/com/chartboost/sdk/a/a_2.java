@@ -1,0 +1,4 @@
+// Stand-in for the Chartboost SDK: banner sizes (only the standard one is asked for).
+package com.chartboost.sdk.a;
+
+public enum a_2 { STANDARD }

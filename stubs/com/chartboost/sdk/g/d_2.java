@@ -1,0 +1,4 @@
+// Stand-in for the Chartboost SDK: a banner cache event (it carries nothing here).
+package com.chartboost.sdk.g;
+
+public class d_2 { }
