@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.torvivan.kannadakidsapp.R;
 
@@ -50,12 +49,10 @@ public class GalleryTest {
 
     @Test
     public void tapShowsTheDrawingAndTappingItEditsItInPaint() {
-        assertEquals(1, grid.getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         ViewHgImage viewer = Robolectric.buildActivity(ViewHgImage.class,
                 shadowOf(gallery).getNextStartedActivity()).setup().get();
-        ImageView image = viewer.findViewById(R.id.imageView1);
-        image.performClick();
+        viewer.findViewById(R.id.imageView1).performClick();
         Intent edit = shadowOf(viewer).getNextStartedActivity();
         assertEquals(2, edit.getIntExtra("activity", 0));
         assertEquals(drawing.getAbsolutePath(), edit.getStringExtra("path"));

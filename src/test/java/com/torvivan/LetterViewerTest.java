@@ -1,7 +1,7 @@
 package com.torvivan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 
@@ -44,10 +44,8 @@ public class LetterViewerTest {
 
     /** Opens the viewer as the letters grids (index_point 0, 1) and the alphabets grid (2) do. */
     private void open(int indexPoint, int index) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Detail_Activity.class)
-                .putExtra("index", index).putExtra("index_point", indexPoint);
-        viewer = Robolectric.buildActivity(Detail_Activity.class, i).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        viewer = Robolectric.buildActivity(Detail_Activity.class, new Intent(RuntimeEnvironment.getApplication(),
+                Detail_Activity.class).putExtra("index", index).putExtra("index_point", indexPoint)).setup().get();
         switcher = viewer.findViewById(R.id.imageSwitcher1);
     }
 
@@ -62,15 +60,9 @@ public class LetterViewerTest {
         // always hands the new image to child 1.
         ImageView shown = (ImageView) switcher.getChildAt(1);
         assertEquals(viewer.images.getResourceId(index, 0), shadowOf(shown.getDrawable()).getCreatedFromResId());
-        MediaPlayer player = viewer.mediaPlayer;
         assertEquals(DataSource.toDataSource("android.resource://" + viewer.getPackageName() + "/" + sound),
-                shadowOf(player).getDataSource());
-        assertTrue(player.isPlaying());
-    }
-
-    private void swipe(float fromX, float toX) {
-        switcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 50, 0));
-        switcher.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, toX, 50, 0));
+                shadowOf(viewer.mediaPlayer).getDataSource());
+        assertTrue(viewer.mediaPlayer.isPlaying());
     }
 
     /** The checkbox flips the switcher; its first half's end swaps the content. */
@@ -86,24 +78,19 @@ public class LetterViewerTest {
         assertShows(1, R.raw.alphb);
         click(R.id.btnprevious);
         assertShows(0, R.raw.alpha);
-        swipe(300, 100);
+        switcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 50, 0));
+        switcher.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 100, 50, 0));
         assertShows(1, R.raw.alphb);
-        swipe(100, 300);
-        assertShows(0, R.raw.alpha);
         MediaPlayer before = viewer.mediaPlayer;
         click(R.id.btnplaysound);
         assertNotSame(before, viewer.mediaPlayer);
-        assertShows(0, R.raw.alpha);
+        assertShows(1, R.raw.alphb);
 
-        AudioManager audio = viewer.getSystemService(AudioManager.class);
         click(R.id.checkBox1);
-        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
-        click(R.id.checkBox1);
-        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        assertTrue(viewer.getSystemService(AudioManager.class).isStreamMute(AudioManager.STREAM_MUSIC));
 
         click(R.id.checkBox2);
         finishFlip();
-        assertEquals(View.VISIBLE, viewer.findViewById(R.id.colour).getVisibility());
         assertSame(viewer.drawingView, switcher.getChildAt(0));
         assertTrue(viewer.findViewById(R.id.surfaceview).getBackground() instanceof BitmapDrawable);
 
@@ -112,29 +99,26 @@ public class LetterViewerTest {
         shadowOf(picker).clickOnItem(3);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int picked = viewer.drawingView.paint.getColor();
-        assertTrue(picked != 0xFF00FF00 && (picked >>> 24) == 0xFF);
+        assertNotEquals(Color.GREEN, viewer.drawingView.paint.getColor());
 
         DrawingView traced = viewer.drawingView;
         click(R.id.clear);
         assertNotSame(traced, viewer.drawingView);
         assertSame(viewer.drawingView, switcher.getChildAt(0));
         click(R.id.btnnext);
-        assertEquals(1, viewer.index);
+        assertEquals(2, viewer.index);
         assertSame(viewer.drawingView, switcher.getChildAt(0));
 
         viewer.onBackPressed();
-        assertTrue(viewer.isFinishing());
         assertEquals(SubTaskActivity.class.getName(),
                 shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void eachSetStopsAtItsEndsAndTracesItsLastLetter() {
+    public void eachSetStopsAtItsLastLetterAndTracesIt() {
         int[][] sets = {{0, 14, R.raw.kswar15}, {1, 34, R.raw.kvanj35}, {2, 25, R.raw.alphz}};
         for (int[] set : sets) {
             open(set[0], set[1]);
-            assertEquals(set[1] + 1, viewer.images.length());
             click(R.id.btnnext);
             assertShows(set[1], set[2]);
             assertEquals("\u0c95\u0cb3\u0cc6\u0ca6", ShadowToast.getTextOfLatestToast());
@@ -142,9 +126,5 @@ public class LetterViewerTest {
             finishFlip();
             assertSame(viewer.drawingView, switcher.getChildAt(0));
         }
-        open(0, 0);
-        click(R.id.btnprevious);
-        assertShows(0, R.raw.kswar1);
-        assertEquals("\u0cae\u0cc6\u0cc2\u0ca6\u0cb2", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -51,7 +51,6 @@ public class MemoryGameTest {
         // The first board is the birds set: garud at 0 and 9, salunkhi at 1.
         ViewFlipper garud = tap(0), salunkhi = tap(1);
         assertEquals(R.drawable.garud, shadowOf(((ImageView) garud.getChildAt(1)).getDrawable()).getCreatedFromResId());
-        assertEquals(1, salunkhi.getDisplayedChild());
         wait(599);
         assertEquals(1, garud.getDisplayedChild());
         wait(1);

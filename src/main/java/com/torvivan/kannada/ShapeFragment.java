@@ -14,7 +14,7 @@ public class ShapeFragment extends PictureLessonFragment {
 						R.raw.shape8 },
 				new int[] { R.raw.shape_circle, R.raw.shape_triangle, R.raw.shape_square,
 						R.raw.shape_rectangle, R.raw.shape_rhombus, R.raw.shape_ellipse,
-						R.raw.shape_hexagon, R.raw.shape_octagon, R.raw.shape_shape7,
-						R.raw.shape_shape8 });
+						R.raw.shape_hexagon, R.raw.shape_octagon, R.raw.shape_star,
+						R.raw.shape_arrow });
 	}
 }

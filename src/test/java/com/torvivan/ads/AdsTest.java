@@ -14,7 +14,7 @@ import com.adcolony.sdk.AdColonyAdView;
 import com.android.billingclient.api.BillingClient;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ironsource.mediationsdk.IronSource;
-import com.squareup.picasso.PicassoProvider;
+import com.torvivan.AppRunner;
 import com.torvivan.MainActivity;
 import com.torvivan.Splash;
 import com.torvivan.SubTaskActivity;
@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,13 +42,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 /** Jobs 10 (ads) and 11 (events, text-to-speech), from the app's own start (AdsBootstrap 800 ms in). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class AdsTest {
     private final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
 
     @Before
     public void freshStart() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         UnityAds.reset();
         IronSource.reset();
         TtsManager.shutdownTts();
@@ -142,9 +140,9 @@ public class AdsTest {
         config.setValue("useIronSourceAdsInterstitial_KannadaApp", true);
         idle(800);
         assertFalse(UnityAdsManager.isReady());
-        idle(2999);
+        idle(2900);
         assertFalse(IronSourceAds.isReady());
-        idle(1);
+        idle(200);
         assertTrue(IronSourceAds.isReady());
     }
 

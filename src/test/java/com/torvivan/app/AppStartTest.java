@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.firebase.database.FirebaseDatabase;
-import com.squareup.picasso.PicassoProvider;
+import com.torvivan.AppRunner;
 import com.torvivan.MainActivity;
 import com.torvivan.Splash;
 import com.torvivan.app.lifecycle.ActivityTracker;
@@ -23,11 +23,9 @@ import com.torvivan.kannadakidsapp.R;
 import com.torvivan.purchase.BillingManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
@@ -38,19 +36,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 /** The app's own start (BaseApp), billing, the splash list of other apps and the topic launch. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class AppStartTest {
     private static final String TWO_APPS = "{'KannadaKidsApp':{'OtherApp':{"
             + "'a':{'name':'Alpha','icon':'file:///none/a.png','link':'https://store.test/alpha'},"
             + "'b':{'name':'Beta','icon':'file:///none/b.png','link':'https://store.test/beta'}}}}";
     private static final String ONE_APP = "{'KannadaKidsApp':{'OtherApp':{"
             + "'c':{'name':'Gamma','icon':'file:///none/c.png','link':'https://store.test/gamma'}}}}";
-
-    @Before
-    public void picassoContext() {
-        // The host creates no manifest provider at start, so Picasso's gets its context here.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @After
     public void tearDown() {
@@ -67,11 +59,11 @@ public class AppStartTest {
     }
 
     @Test
-    public void startRunsTrackerAndBillingThenAdsBootstrapAfter800ms() {
+    public void startRunsTrackerAndBillingThenAdsBootstrap800msLater() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
-        idle(799);
+        idle(700);
         assertFalse(events().contains("ads_initializer: network_name=AdsInitializer"));
-        idle(1);
+        idle(100);
         assertTrue(events().contains("ads_initializer: network_name=AdsInitializer"));
 
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.squareup.picasso.PicassoProvider;
 import com.torvivan.Detail_Activity;
 import com.torvivan.DisplayPictureActivity;
 import com.torvivan.KannadaMemoryGameActivity;
@@ -39,6 +40,8 @@ public class LessonsTest {
 
     @Before
     public void knowMedia() {
+        // A device creates the manifest's providers at start; Robolectric's runner does not.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
