@@ -15,6 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torvivan.Directions;
 import com.torvivan.MyPaint;
 import com.torvivan.SubTaskActivity;
+import com.torvivan.ads.show.InterstitialAds;
 import com.torvivan.kannadakidsapp.R;
 
 import java.util.List;
@@ -74,8 +75,12 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
             super(cell);
             icon = cell.findViewById(R.id.lesson_menu_icon);
             title = cell.findViewById(R.id.lesson_menu_title);
-            cell.setOnClickListener(v -> v.getContext().startActivity(
-                    lessonIntent(v.getContext(), getAdapterPosition() + 1)));
+            cell.setOnClickListener(v -> {
+                Runnable open = () -> v.getContext().startActivity(lessonIntent(v.getContext(), getAdapterPosition() + 1));
+                // A ready interstitial is shown first, and the entry opens once it closes.
+                if (InterstitialAds.hasInterstitialReady()) InterstitialAds.showInterstitialThen(open);
+                else open.run();
+            });
         }
     }
 }

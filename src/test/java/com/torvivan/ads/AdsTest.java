@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.adcolony.sdk.AdColonyAdView;
 import com.android.billingclient.api.BillingClient;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -124,11 +126,14 @@ public class AdsTest {
         idle(500);
         assertTrue(InterstitialAds.hasInterstitialReady());
 
-        boolean[] closed = {false};
-        InterstitialAds.showInterstitialThen(() -> closed[0] = true);
+        // A menu tap shows the ready interstitial first, and opens the lesson once it closes.
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(0);
-        assertTrue(closed[0]);
+        ((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(events().contains("interstitial_shown: network_name=IronSource"));
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        idle(0);
+        assertEquals(SubTaskActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         // Closing asks for the next one.
         assertTrue(IronSourceAds.isReady());
     }
