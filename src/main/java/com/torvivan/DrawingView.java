@@ -11,7 +11,8 @@ import android.view.MotionEvent;
 
 /**
  * The paint view of MyPaint and of the letter viewer's tracing mode: a CustomView with brush size,
- * eraser, opacity, colour, a shape and the magic tool (MyPaint.currentTool 1).
+ * eraser, opacity, colour, a shape and, on the paint screen only, the magic tool
+ * (MyPaint.currentTool 1).
  */
 public class DrawingView extends CustomView {
     public Paint paint = strokePaint;
@@ -75,8 +76,8 @@ public class DrawingView extends CustomView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The magic tool turns the hue a step on every touch event.
-        if (MyPaint.currentTool == 1)
+        // The magic tool turns the hue a step on every touch event; it belongs to MyPaint alone.
+        if (MyPaint.currentTool == 1 && getContext() instanceof MyPaint)
             paint.setColor(Color.HSVToColor(paint.getAlpha(), new float[]{hue = (hue + 10) % 360, 1, 1}));
         return super.onTouchEvent(event);
     }

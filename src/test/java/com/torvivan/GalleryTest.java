@@ -73,4 +73,11 @@ public class GalleryTest {
         longPressAndChoose(1);
         assertFalse(drawing.exists());
     }
+
+    @Test
+    public void upArrowLeadsBackToPaint() {
+        // Robolectric does not model the task, so the handled tap and its target are what shows.
+        assertTrue(shadowOf(gallery).clickMenuItem(android.R.id.home));
+        assertEquals(MyPaint.class.getName(), gallery.getSupportParentActivityIntent().getComponent().getClassName());
+    }
 }

@@ -126,4 +126,22 @@ public class LetterViewerTest {
             assertSame(viewer.drawingView, switcher.getChildAt(0));
         }
     }
+
+    @Test
+    public void tracingKeepsThePickedColourAfterPaintsMagicTool() {
+        Robolectric.buildActivity(MyPaint.class, new Intent(RuntimeEnvironment.getApplication(), MyPaint.class)
+                .putExtra("activity", 1)).setup().get().findViewById(R.id.magic).performClick();
+        open(2, 0);
+        click(R.id.checkBox2);
+        finishFlip();
+        click(R.id.colour);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(3);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int picked = viewer.drawingView.paint.getColor();
+        viewer.drawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        viewer.drawingView.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 80, 40, 0));
+        assertEquals(picked, viewer.drawingView.paint.getColor());
+    }
 }

@@ -76,6 +76,8 @@ public class PaintTest {
 
     @Test
     public void brushEraserSwatchAndOpacity() {
+        // The swatch that starts selected is the colour the view starts drawing in.
+        assertEquals(Color.parseColor((String) swatches.getChildAt(0).getTag()), view.paint.getColor());
         click(R.id.draw_btn).findViewById(R.id.small_brush).performClick();
         assertEquals(10f, view.paint.getStrokeWidth(), 0);
         click(R.id.erase_btn).findViewById(R.id.large_brush).performClick();
