@@ -69,6 +69,15 @@ public class LetterViewerTest {
         viewer.onAnimationEnd(switcher.getAnimation());
     }
 
+    /** Picks a colour in the colour dialog and confirms it. */
+    private void pickColour(int item) {
+        click(R.id.colour);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(item);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void alphabetViewerStepsPlaysMutesTracesAndGoesBack() {
         open(2, 0);
@@ -93,11 +102,7 @@ public class LetterViewerTest {
         assertSame(viewer.drawingView, switcher.getChildAt(0));
         assertTrue(viewer.findViewById(R.id.surfaceview).getBackground() instanceof BitmapDrawable);
 
-        click(R.id.colour);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(picker).clickOnItem(3);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickColour(3);
         assertNotEquals(Color.GREEN, viewer.drawingView.paint.getColor());
 
         DrawingView traced = viewer.drawingView;
@@ -134,11 +139,7 @@ public class LetterViewerTest {
         open(2, 0);
         click(R.id.checkBox2);
         finishFlip();
-        click(R.id.colour);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(picker).clickOnItem(3);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickColour(3);
         int picked = viewer.drawingView.paint.getColor();
         viewer.drawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 40, 0));
         viewer.drawingView.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 80, 40, 0));
