@@ -28,6 +28,9 @@ import com.torvivan.attrs.AttrIds;
 import com.torvivan.kannadakidsapp.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Gallery of saved drawings from DrawingImages1 on external storage. A tap opens a viewer; a long
@@ -60,7 +63,7 @@ public class Demo extends AppCompatActivity {
 
     public void deleteSelectedFile() {
         // selectedPosition is set by the long-click listener before the menu opens. It indexes
-        // drawingPaths as built in onCreate.
+        // drawingPaths as last built.
         String filename = drawingPaths[selectedPosition];
 
         File file = new File(filename);
@@ -70,6 +73,15 @@ public class Demo extends AppCompatActivity {
         } else {
             Toast.makeText(getApplicationContext(), "File is not exist", Toast.LENGTH_SHORT).show();
         }
+        // The deleted drawing leaves both arrays, and the grid, share and viewer with them.
+        List<File> kept = new ArrayList<>(Arrays.asList(drawingFiles));
+        kept.remove(selectedPosition);
+        drawingFiles = kept.toArray(new File[0]);
+        drawingPaths = new String[drawingFiles.length];
+        for (int i = 0; i < drawingFiles.length; i++) {
+            drawingPaths[i] = drawingFiles[i].getAbsolutePath();
+        }
+        adapter.paths = drawingPaths;
         gridView.invalidateViews();
 
         Log.e("Filename", String.valueOf(file));

@@ -204,11 +204,17 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
     @Override
     public void onBackPressed() {
 
-        // super finishes this activity, and SubTaskActivity is then started anew.
+        // super finishes this activity, and the SubTaskActivity below it is brought back as it was.
         super.onBackPressed();
         if (mediaPlayer != null)
             mediaPlayer.release();
-        startActivity(new Intent(this, SubTaskActivity.class));
+        startActivity(new Intent(this, SubTaskActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    @Override
+    protected void onDestroy() {
+        images.recycle();
+        super.onDestroy();
     }
 
     /**
@@ -227,7 +233,8 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         if (view == backButton) {
             if (mediaPlayer != null)
                 mediaPlayer.release();
-            startActivity(new Intent(Detail_Activity.this, SubTaskActivity.class));
+            startActivity(new Intent(Detail_Activity.this, SubTaskActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            finish();
         } else if (view == nextButton)
         {
             showNext();

@@ -19,8 +19,8 @@ public class Directions extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The player is stopped and released only while it is still playing.
-        if (mediaPlayer!=null&& mediaPlayer.isPlaying()) {
+        // The player is stopped and released, whether or not its sound has ended.
+        if (mediaPlayer!=null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             super.onBackPressed();

@@ -74,6 +74,9 @@ public class KannadaMemoryGameActivity extends Activity implements
 			
 			// 20 entries means every card in the 20-card set has been matched.
 			if (matchedPositions.size() == 20) {
+				if (winPlayer != null) {
+					winPlayer.release();
+				}
 				winPlayer = MediaPlayer.create(getApplicationContext(),
 						R.raw.right);
 				winPlayer.start();

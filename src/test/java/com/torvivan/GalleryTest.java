@@ -72,6 +72,7 @@ public class GalleryTest {
         assertEquals(Uri.fromFile(drawing), share.getParcelableExtra(Intent.EXTRA_STREAM));
         longPressAndChoose(1);
         assertFalse(drawing.exists());
+        assertEquals(0, grid.getAdapter().getCount());
     }
 
     @Test

@@ -113,9 +113,15 @@ public class LetterViewerTest {
         assertEquals(2, viewer.index);
         assertSame(viewer.drawingView, switcher.getChildAt(0));
 
-        viewer.onBackPressed();
-        assertEquals(SubTaskActivity.class.getName(),
-                shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        // The on-screen back button and the system back both close the viewer and bring back the
+        // lesson screen below it, not a new one with no lesson in it.
+        for (Runnable back : new Runnable[]{() -> click(R.id.btnback), viewer::onBackPressed}) {
+            back.run();
+            assertTrue(viewer.isFinishing());
+            Intent lesson = shadowOf(viewer).getNextStartedActivity();
+            assertEquals(SubTaskActivity.class.getName(), lesson.getComponent().getClassName());
+            assertTrue((lesson.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        }
     }
 
     @Test

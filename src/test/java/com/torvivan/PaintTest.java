@@ -1,6 +1,7 @@
 package com.torvivan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -125,7 +127,18 @@ public class PaintTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DrawingImages1").listFiles();
         byte[] jpeg = Files.readAllBytes(saved[0].toPath());
         assertEquals(view.getWidth(), BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
+        // Every later save keeps its own file too.
+        for (int more = 0; more < 19; more++) confirm(R.id.save_btn);
+        assertEquals(20, new File(Environment.getExternalStorageDirectory(), "DrawingImages1").listFiles().length);
         click(R.id.gallery);
         assertEquals(Demo.class.getName(), shadowOf(paint).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsNotReportedAsSaved() throws IOException {
+        // A plain file stands where the drawings folder goes.
+        new File(Environment.getExternalStorageDirectory(), "DrawingImages1").createNewFile();
+        confirm(R.id.save_btn);
+        assertFalse(ShadowToast.showedToast("SD ಕಾರ್ಡನಲ್ಲಿ ಸೇವ್ ಮಾಡಲಾಗಿದೆ. "));
     }
 }

@@ -17,6 +17,8 @@ public class TtsManager {
     public static synchronized void initTts(Context context) {
         if (tts == null) {
             tts = new TextToSpeech(context, status -> {
+                // shutdownTts may have run before the engine reported back.
+                if (tts == null) return;
                 if (status == TextToSpeech.SUCCESS) {
                     // Runs once the engine reports its status; the language is always Locale.UK.
                     tts.setLanguage(Locale.UK);

@@ -117,9 +117,9 @@ public class LettersFragment extends Fragment implements View.OnClickListener{
             View hintView = layoutInflater.inflate(R.layout.popupwindow,(ViewGroup) rootView.findViewById(R.id.popup_element));
 
             // Every tap builds a new PopupWindow and overwrites this field. The close button's
-            // listener reads the field when clicked, so it dismisses the most recently created
-            // popup.
+            // listener keeps its own popup, so each close button dismisses the window it sits in.
             popup = new PopupWindow(hintView);
+            final PopupWindow shownPopup = popup;
             // set width according to the screen..
             popup.setWidth(screenWidth-20);
             popup.setHeight(LayoutParams.WRAP_CONTENT); 
@@ -131,7 +131,7 @@ public class LettersFragment extends Fragment implements View.OnClickListener{
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popup.dismiss();
+                    shownPopup.dismiss();
                 }
             });
 
@@ -142,6 +142,7 @@ public class LettersFragment extends Fragment implements View.OnClickListener{
             View hintView = layoutInflater.inflate(R.layout.popupwindow,(ViewGroup) rootView.findViewById(R.id.popup_element));
  
             popup = new PopupWindow(hintView);
+            final PopupWindow shownPopup = popup;
  // set width according to the screen..
             popup.setWidth(screenWidth-20);
             popup.setHeight(LayoutParams.WRAP_CONTENT);
@@ -152,7 +153,7 @@ public class LettersFragment extends Fragment implements View.OnClickListener{
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popup.dismiss();
+                    shownPopup.dismiss();
                 }
             });
         }

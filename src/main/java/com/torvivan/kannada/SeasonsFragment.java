@@ -30,6 +30,7 @@ public class SeasonsFragment extends Fragment implements
     private ImageButton previousButton;
     float touchDownX, touchUpX;
     MediaPlayer player;
+    private final Handler handler = new Handler();
     private String[] seasonTitles= new String[] {
     "\u0cab\u0cc6\u0cac\u0ccd\u0cb0\u0cb5\u0cb0\u0cbf- \u0cae\u0cbe\u0cb0\u0ccd\u0c9a\u0ccd - \u0c8f\u0caa\u0ccd\u0cb0\u0cbf\u0cb2\u0ccd - \u0cae\u0cc6\u0cd5",
     "\u0c9c\u0cc2\u0ca8\u0ccd - \u0c9c\u0cc1\u0cb2\u0cc6\u0cd6 - \u0c86\u0c97\u0cb8\u0ccd\u0c9f\u0ccd - \u0cb8\u0cc6\u0caa\u0ccd\u0c9f\u0cc6\u0c82\u0cac\u0cb0\u0ccd",
@@ -59,6 +60,8 @@ public class SeasonsFragment extends Fragment implements
     @Override
     public void onDestroy() {
 
+        // The first season's delayed start must not reach the released player.
+        handler.removeCallbacksAndMessages(null);
         player.release();
         super.onDestroy();
     }
@@ -108,7 +111,7 @@ public class SeasonsFragment extends Fragment implements
         // task reads the player field when it fires, so it starts whichever player is current
         // then, not necessarily the one created here.
         if(index<=0){
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {

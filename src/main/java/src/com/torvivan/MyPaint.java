@@ -27,7 +27,7 @@ import com.torvivan.kannadakidsapp.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Random;
+import java.io.IOException;
 
 /**
  * Paint screen. All toolbar buttons share this activity as their click listener, and onClick tells
@@ -183,21 +183,17 @@ public class MyPaint extends AppCompatActivity implements View.OnClickListener {
                     Canvas canvas = new Canvas(bmp);
                     drawingView.layout(drawingView.getLeft(), drawingView.getTop(), drawingView.getRight(), drawingView.getBottom());
                     drawingView.draw(canvas);
-                    Random rand = new Random();
-                    // k is between 0 and 49, so there are at most 50 distinct names. A repeated
-                    // number writes over the earlier file with that name.
-                    int k = rand.nextInt(50);
-                    String fname = "Savedimg11-" + k + ".jpeg";
-                    File file = new File(myDir, fname);
                     String str1 = "SD ಕಾರ್ಡನಲ್ಲಿ ಸೇವ್ ಮಾಡಲಾಗಿದೆ. ";
-                    // This message is shown before the file is written.
-                    Toast.makeText(getApplication(), str1, Toast.LENGTH_LONG).show();
+                    // Each save gets a new "Savedimg11-<number>.jpeg", so no earlier drawing is
+                    // written over. The message is shown once the file is written.
                     try {
-                        FileOutputStream out = new FileOutputStream(file);
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        try (FileOutputStream out = new FileOutputStream(File.createTempFile("Savedimg11-", ".jpeg", myDir))) {
+                            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("not written");
+                            out.flush();
+                        }
+                        Toast.makeText(getApplication(), str1, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
+                        Toast.makeText(getApplication(), "Error! " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                     drawingView.destroyDrawingCache();
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adcolony.sdk.AdColonyAdView;
+import com.applovin.sdk.AppLovinSdk;
 import com.android.billingclient.api.BillingClient;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ironsource.mediationsdk.IronSource;
@@ -60,6 +61,7 @@ public class AdsTest {
         config.reset();
         UnityAds.reset();
         IronSource.reset();
+        AppLovinSdk.setFailing(false);
         BillingClient.setOwned(false);
         AdConfig.onAdClosed = null;
         // An AdColony interstitial loaded at start-up stays held until shown; close it for the next test.
@@ -136,6 +138,18 @@ public class AdsTest {
         assertEquals(SubTaskActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         // Closing asks for the next one.
         assertTrue(IronSourceAds.isReady());
+    }
+
+    @Test
+    public void interstitialFlagAloneLoadsAndShowsThatNetwork() {
+        MainActivity menu = openMenu("useAppLovinAdsInterstitial_KannadaApp").get();
+        assertTrue(InterstitialAds.hasInterstitialReady());
+        // The load that follows the close fails, so no AppLovin interstitial stays ready.
+        AppLovinSdk.setFailing(true);
+        ((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(0);
+        assertTrue(events().contains("interstitial_shown: network_name=AppLovin"));
+        assertFalse(InterstitialAds.hasInterstitialReady());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torvivan.kannada;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(AppRunner.class)
 public class LessonsTest {
@@ -127,6 +131,16 @@ public class LessonsTest {
     }
 
     @Test
+    public void eachHintWindowClosesWithItsOwnButton() {
+        SubTaskActivity screen = open(1).get();
+        screen.findViewById(R.id.btnpopup).performClick();
+        PopupWindow vowels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        screen.findViewById(R.id.btnpopup1).performClick();
+        vowels.getContentView().findViewById(R.id.getbutton).performClick();
+        assertFalse(vowels.isShowing());
+    }
+
+    @Test
     public void barakhadiJoinsEveryConsonantWithEachVowelSign() {
         GridView grid = open(3).get().findViewById(R.id.lesson_grid);
         assertEquals(35 * 15, grid.getAdapter().getCount());
@@ -170,6 +184,15 @@ public class LessonsTest {
             assertEquals(lessonCase[3], ((TextView) screen.get().findViewById((Integer) lessonCase[2])).getText().toString());
             assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player(lesson(screen))).getState());
         }
+    }
+
+    @Test
+    public void leavingSeasonsBeforeItsFirstSoundStartsIsSafe() throws Exception {
+        ActivityController<SubTaskActivity> screen = open(16);
+        // As on a device, a released player throws when started.
+        shadowOf(player(lesson(screen))).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class AppLovinManager {
 
         MaxAdView retBanner = new MaxAdView(AD_UNIT_ID_BANNER, activity);
         // Width is the container's width at call time.
-        RelativeLayout.LayoutParams maxAdViewParams = new RelativeLayout.LayoutParams(viewGroup.getWidth(), getBannerHeight());
+        RelativeLayout.LayoutParams maxAdViewParams = new RelativeLayout.LayoutParams(viewGroup.getWidth(), getBannerHeight(activity));
         retBanner.setLayoutParams(maxAdViewParams);
         retBanner.setListener(createBannerListener(retBanner, viewGroup));
         retBanner.setBackgroundColor(Color.TRANSPARENT);
@@ -67,10 +67,9 @@ public class AppLovinManager {
     }
 
     // Banner height: 50dp
-    private static int getBannerHeight() {
-        // At density 2.0, 50 dp gives 100 px; the cast drops any fraction. Needs a current
-        // Activity, or this throws.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, ActivityTracker.getCurrentActivity().getResources().getDisplayMetrics());
+    private static int getBannerHeight(Activity activity) {
+        // At density 2.0, 50 dp gives 100 px; the cast drops any fraction.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, activity.getResources().getDisplayMetrics());
     }
 
     // ##################################################################### INTERSTITIAL:
@@ -131,8 +130,9 @@ public class AppLovinManager {
             @Override public void onAdLoadFailed(@NonNull String adUnitId, int errorCode) {
                 switch (adUnitId) {
                     case AD_UNIT_ID_BANNER:
-                        // The failed banner is removed before the next network gets the same
-                        // container.
+                        // The failed banner is destroyed, and the container cleared, before the
+                        // next network gets it.
+                        bannerAd.destroy();
                         viewGroup.removeAllViews();
                         BannerAds.loadNextBanner(AdNetwork.AppLovin, viewGroup);
                         AdLog.logBannerFailedError("AppLovin", errorCode);

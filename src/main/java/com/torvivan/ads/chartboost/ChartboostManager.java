@@ -41,8 +41,9 @@ public class ChartboostManager {
                             EventTracker.logEvent("banner_shown", "network_name", "Chartboost (" + container.getContext().getClass().getSimpleName() + ")");
                         });
                     } else {
-                        // A banner already in the container stays; this one is not attached, and
-                        // only the child's type is logged.
+                        // A banner already in the container stays; this one is destroyed unattached,
+                        // and only the child's type is logged.
+                        banner.i();
                         String currentAdName = container.getChildAt(0).getClass().getSimpleName();
                         AdLog.logDebug("Ads: Chartboost AdViewHolder already has a banner, type: " + currentAdName);
                     }

@@ -74,16 +74,16 @@ public class InterstitialAds {
     if (isFlagEnabled("useUnityAdsInterstitial_KannadaApp")) {
       // Nothing is loaded here when Unity interstitials are enabled.
 
-    } else if (isFlagEnabled("useAppLovinAdsBanner_KannadaApp")) {
+    } else if (isFlagEnabled("useAppLovinAdsInterstitial_KannadaApp")) {
       AppLovinManager.loadInterstitial();
 
-    } else if (isFlagEnabled("useChartBoostAdsBanner_KannadaApp")) {
+    } else if (isFlagEnabled("useChartBoostAdsInterstitial_KannadaApp")) {
       ChartboostManager.cacheInterstitial();
 
     } else if (isFlagEnabled("useIronSourceAdsInterstitial_KannadaApp")) {
       IronSourceAds.init();
 
-    } else if (isFlagEnabled("useAdColonyAdsBanner_KannadaApp")) {
+    } else if (isFlagEnabled("useAdColonyAdsInterstitial_kannadaApp")) {
       AdColonyManager.loadInterstitial();
 
     }
