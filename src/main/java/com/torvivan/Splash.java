@@ -134,15 +134,15 @@ public class Splash extends AppCompatActivity {
         } else {
             AppLog.log("Firebase Database Fresh Fetch ");
 
-            FirebaseDatabase.b().e("/KannadaKidsApp/OtherApp").b(new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference("/KannadaKidsApp/OtherApp").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-                    AppLog.log("Failed to load Data." + databaseError.g());
+                    AppLog.log("Failed to load Data." + databaseError.getMessage());
                 }
 
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
-                    for (DataSnapshot dataSnapshot : snapshot.b()) {
+                    for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                         OtherApps games = dataSnapshot.getValue(OtherApps.class);
                         otherApps.add(games);
                     }

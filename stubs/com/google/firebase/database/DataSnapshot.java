@@ -16,7 +16,7 @@ public class DataSnapshot {
     }
 
     /** The children, in document order. */
-    public Iterable<DataSnapshot> b() {
+    public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value.isJsonObject()) {
             for (Map.Entry<String, JsonElement> child : value.getAsJsonObject().entrySet()) {

@@ -14,7 +14,7 @@ public class DatabaseReference {
     }
 
     /** Reads the path once and hands the result, or the failure, to the listener on the main looper. */
-    public void b(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             JsonElement node;
             try {

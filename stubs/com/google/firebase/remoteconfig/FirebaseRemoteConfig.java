@@ -20,11 +20,11 @@ public class FirebaseRemoteConfig {
     }
 
     /** Fetch and activate: the values held are already the active ones. */
-    public FetchTask d() {
+    public FetchTask fetchAndActivate() {
         return new FetchTask();
     }
 
-    public void n(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
@@ -40,7 +40,7 @@ public class FirebaseRemoteConfig {
 
     public static final class FetchTask {
         /** Runs the listener with the result (success) on the given executor. */
-        public void g(Executor executor, OnSuccessListener listener) {
+        public void addOnSuccessListener(Executor executor, OnSuccessListener listener) {
             executor.execute(() -> listener.onSuccess(Boolean.TRUE));
         }
     }

@@ -27,7 +27,7 @@ public class AdsBootstrap {
         AdLog.runIgnored(this::fetchRemoteConfig);
         // The listener runs on ContextInitializer's executor. Ad networks load whatever the
         // Boolean result is.
-        remoteConfig.d().g(
+        remoteConfig.fetchAndActivate().addOnSuccessListener(
                 ContextInitializer.getExecutor(),
                 successful -> onConfigFetched(baseApp, successful)
         );
@@ -35,12 +35,12 @@ public class AdsBootstrap {
 
     private FirebaseRemoteConfigSettings remoteConfigSettings() {
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.d(60L);
+        builder.setMinimumFetchIntervalInSeconds(60L);
         return builder.build();
     }
 
     private void fetchRemoteConfig() {
-        remoteConfig.n(remoteConfigSettings());
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings());
     }
 
     private void onConfigFetched(BaseApp baseApp, Boolean isSuccess) {
