@@ -303,9 +303,9 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
             public void onClick(View view) {
                 final ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(Detail_Activity.this);
                 builder.setTitle("Choose color");
-                builder.g(Color.GREEN);
+                builder.initialColor(Color.GREEN);
                 builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
-                builder.c(12);
+                builder.density(12);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int selectedColor) {
@@ -326,7 +326,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder.b().show();
+                builder.build().show();
             }
 
         });

@@ -38,7 +38,7 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    public ColorPickerDialogBuilder g(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         this.initialColor = initialColor;
         return this;
     }
@@ -49,7 +49,7 @@ public class ColorPickerDialogBuilder {
     }
 
     /** The number of hues offered. */
-    public ColorPickerDialogBuilder c(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
@@ -72,7 +72,7 @@ public class ColorPickerDialogBuilder {
     }
 
     /** The initial colour comes first unless it is one of the hues, and starts picked. */
-    public AlertDialog b() {
+    public AlertDialog build() {
         List<Integer> choices = new ArrayList<>();
         for (int i = 0; i < density; i++) {
             choices.add(Color.HSVToColor(new float[] {360f * i / density, 1f, 1f}));
