@@ -16,7 +16,7 @@ public class AdColonyAdView extends TextView {
     }
 
     /** Destroys the banner: its content is gone. */
-    public void g() {
+    public void destroy() {
         setText("");
     }
 }

@@ -9,15 +9,15 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chartboost.sdk.a.a_2;
-import com.chartboost.sdk.g.c_2;
-import com.chartboost.sdk.g.d_2;
+import com.chartboost.sdk.Banner.BannerSize;
+import com.chartboost.sdk.Events.ChartboostCacheError;
+import com.chartboost.sdk.Events.ChartboostCacheEvent;
 
 public class ChartboostBanner extends TextView {
-    private e_2 listener;
+    private ChartboostBannerListener listener;
     private boolean cached;
 
-    public ChartboostBanner(Context context, String location, a_2 size, e_2 listener) {
+    public ChartboostBanner(Context context, String location, BannerSize size, ChartboostBannerListener listener) {
         super(context);
         this.listener = listener;
         setGravity(Gravity.CENTER);
@@ -28,25 +28,25 @@ public class ChartboostBanner extends TextView {
     /** This stand-in never refreshes. */
     public void setAutomaticallyRefreshesContent(boolean refresh) { }
 
-    public void setListener(e_2 listener) {
+    public void setListener(ChartboostBannerListener listener) {
         this.listener = listener;
     }
 
     /** Caches the banner; the result reaches the listener on the main looper, unless detached by then. */
-    public void h() {
+    public void cache() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
-            if (b_2.failing) {
-                listener.b(new d_2(), new c_2(com.chartboost.sdk.i.a_2.b_2.NO_AD_FOUND));
+            if (Chartboost.failing) {
+                listener.onAdCached(new ChartboostCacheEvent(), new ChartboostCacheError(ChartboostCacheError.Code.NO_AD_FOUND));
             } else {
                 cached = true;
-                listener.b(new d_2(), null);
+                listener.onAdCached(new ChartboostCacheEvent(), null);
             }
         });
     }
 
     /** Detaches the banner and drops its content. */
-    public void i() {
+    public void detachBanner() {
         listener = null;
         cached = false;
         setText("");
@@ -54,7 +54,7 @@ public class ChartboostBanner extends TextView {
     }
 
     /** Shows the cached banner. */
-    public void j() {
+    public void show() {
         if (cached) setText("Ad");
     }
 }

@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.adcolony.sdk.a_2;
-import com.adcolony.sdk.c_2;
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdSize;
 import com.adcolony.sdk.AdColonyAdView;
-import com.adcolony.sdk.e_2;
-import com.adcolony.sdk.f_2;
-import com.adcolony.sdk.j;
-import com.adcolony.sdk.k;
-import com.adcolony.sdk.n;
+import com.adcolony.sdk.AdColonyAdViewListener;
+import com.adcolony.sdk.AdColonyAppOptions;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
 import com.torvivan.ads.AdLog;
 import com.torvivan.analytics.EventTracker;
 import com.torvivan.ads.network.AdConfig;
@@ -25,23 +25,23 @@ public class AdColonyManager {
      * Held from load to show and cleared on close, so readiness stays false until the next load
      * delivers.
      */
-    private static volatile j interstitialAd = null;
+    private static volatile AdColonyInterstitial interstitialAd = null;
 
     public static synchronized void init(@NonNull BaseApp baseApp) {
-        f_2 appOptions = new f_2();
-        appOptions.r("COPPA", true);
-        appOptions.r("GDPR", true);
-        appOptions.q("GDPR", "1");
-        appOptions.m(true);
-        appOptions.s(false);
+        AdColonyAppOptions appOptions = new AdColonyAppOptions();
+        appOptions.setPrivacyFrameworkRequired("COPPA", true);
+        appOptions.setPrivacyFrameworkRequired("GDPR", true);
+        appOptions.setPrivacyConsentString("GDPR", "1");
+        appOptions.setKeepScreenOn(true);
+        appOptions.setTestModeEnabled(false);
 
-        a_2.h(baseApp, appOptions, "YOUR_ADCOLONY_APP_ID", AdConfig.adIds);
+        AdColony.configure(baseApp, appOptions, "YOUR_ADCOLONY_APP_ID", AdConfig.adIds);
         AdLog.onAdsSdkInitialised("AdColony");
     }
 
     public static void loadBanner(ViewGroup viewGroup) {
-         e_2 adColonyAdViewListener = new e_2() {
-            @Override public void k(AdColonyAdView ad) {
+         AdColonyAdViewListener adColonyAdViewListener = new AdColonyAdViewListener() {
+            @Override public void onRequestFilled(AdColonyAdView ad) {
                 // Clears the container first so a banner from another network is replaced, not
                 // stacked.
                 viewGroup.removeAllViews();
@@ -49,7 +49,7 @@ public class AdColonyManager {
                 AdLog.logBannerLoaded("AdColony");
                 EventTracker.logEvent("banner_shown", "network_name", "AdColony (" + viewGroup.getContext().getClass().getSimpleName() + ")");
             }
-            @Override public void l(n error) {
+            @Override public void onRequestNotFilled(AdColonyZone zone) {
                 viewGroup.removeAllViews();
                 // The same container goes to the next network in the banner chain.
                 BannerAds.loadNextBanner(AdNetwork.AdColony, viewGroup);
@@ -57,41 +57,41 @@ public class AdColonyManager {
             }
         };
         // Banner zone id, index 1 of AdConfig.adIds.
-        a_2.l(AdConfig.adIds[1], adColonyAdViewListener, c_2.c);
+        AdColony.requestAdView(AdConfig.adIds[1], adColonyAdViewListener, AdColonyAdSize.BANNER);
     }
 
     public static void loadInterstitial() {
-         k adColonyInterstitialListener = new k() {
-            @Override public void d(j ad) {
+         AdColonyInterstitialListener adColonyInterstitialListener = new AdColonyInterstitialListener() {
+            @Override public void onClosed(AdColonyInterstitial ad) {
                 // Runs the shared close callback, drops the held ad, then asks InterstitialAds to
                 // show the next one.
                 if (AdConfig.onAdClosed != null) AdConfig.onAdClosed.run();
                 interstitialAd = null;
                 InterstitialAds.showInterstitial();
             }
-            @Override public void i(j ad) {
+            @Override public void onRequestFilled(AdColonyInterstitial ad) {
                 AdLog.logInterstitialLoaded("AdColony");
                 interstitialAd = ad;
             }
-            @Override public void j(n error) {
+            @Override public void onRequestNotFilled(AdColonyZone zone) {
                 AdLog.logInterstitialFailed("AdColony");
                 InterstitialAds.tryNextNetwork(AdNetwork.AdColony);
             }
         };
         // Interstitial zone id, index 0 of AdConfig.adIds.
-        a_2.n(AdConfig.adIds[0], adColonyInterstitialListener);
+        AdColony.requestInterstitial(AdConfig.adIds[0], adColonyInterstitialListener);
     }
 
     public static boolean isInterstitialReady() {
         // False when nothing is held; otherwise it depends on the held ad's own state.
-        return interstitialAd != null && !interstitialAd.t();
+        return interstitialAd != null && !interstitialAd.isExpired();
     }
 
     public static void showInterstitial() {
         // Does nothing when no ad is held; the event is logged before showing.
         if (interstitialAd != null) {
             EventTracker.logEvent("interstitial_shown", "network_name", "AdColony");
-            interstitialAd.w();
+            interstitialAd.show();
         }
     }
 }

@@ -5,13 +5,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.sdk.a.a_2;
+import com.chartboost.sdk.Banner.BannerSize;
+import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostBanner;
-import com.chartboost.sdk.e_2;
-import com.chartboost.sdk.g.c_2;
-import com.chartboost.sdk.g.f_2;
-import com.chartboost.sdk.g.h;
-import com.chartboost.sdk.g.i;
+import com.chartboost.sdk.ChartboostBannerListener;
+import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Events.ChartboostCacheError;
+import com.chartboost.sdk.Events.ChartboostCacheEvent;
+import com.chartboost.sdk.Events.ChartboostClickError;
+import com.chartboost.sdk.Events.ChartboostClickEvent;
+import com.chartboost.sdk.Events.ChartboostShowError;
+import com.chartboost.sdk.Events.ChartboostShowEvent;
+import com.chartboost.sdk.Model.CBError;
 import com.torvivan.ads.AdLog;
 import com.torvivan.analytics.EventTracker;
 import com.torvivan.app.lifecycle.ActivityTracker;
@@ -26,38 +31,38 @@ public class ChartboostManager {
     private static ChartboostBanner createBanner(ViewGroup container) {
         Activity activity = ActivityTracker.getCurrentActivity();
         // Built on the resumed Activity, not on the container's context.
-        ChartboostBanner banner = new ChartboostBanner(activity, "Bottom", a_2.STANDARD, null);
+        ChartboostBanner banner = new ChartboostBanner(activity, "Bottom", BannerSize.STANDARD, null);
         // Refresh is off, so one banner stays until it is replaced.
         banner.setAutomaticallyRefreshesContent(false);
-        banner.setListener(new e_2() {
-            @Override public void b(com.chartboost.sdk.g.d_2 event, c_2 error) {
+        banner.setListener(new ChartboostBannerListener() {
+            @Override public void onAdCached(ChartboostCacheEvent event, ChartboostCacheError error) {
                 if (error == null) {
                     // only attach when the container does not hold a banner yet
                     if (container.getChildCount() == 0) {
                         container.removeAllViews(); AdLog.runCatching(() -> {
                             container.addView(banner);
-                            banner.j();
+                            banner.show();
                             AdLog.logBannerLoaded("Chartboost");
                             EventTracker.logEvent("banner_shown", "network_name", "Chartboost (" + container.getContext().getClass().getSimpleName() + ")");
                         });
                     } else {
                         // A banner already in the container stays; this one is destroyed unattached,
                         // and only the child's type is logged.
-                        banner.i();
+                        banner.detachBanner();
                         String currentAdName = container.getChildAt(0).getClass().getSimpleName();
                         AdLog.logDebug("Ads: Chartboost AdViewHolder already has a banner, type: " + currentAdName);
                     }
                 } else {
-                    // On error, banner.i() runs first, then the container is cleared and handed to
+                    // On error, banner.detachBanner() runs first, then the container is cleared and handed to
                     // the next network.
-                    banner.i();
+                    banner.detachBanner();
                     container.removeAllViews();
                     BannerAds.loadNextBanner(AdNetwork.ChartBoost, container);
-                    AdLog.logBannerFailedError("Chartboost", error.b.toString());
+                    AdLog.logBannerFailedError("Chartboost", error.code.toString());
                 }
             }
-            @Override public void a(i requestType, h impressionId) { }
-            @Override public void c(f_2 f_, com.chartboost.sdk.g.e_2 e_) { }
+            @Override public void onAdShown(ChartboostShowEvent event, ChartboostShowError error) { }
+            @Override public void onAdClicked(ChartboostClickEvent event, ChartboostClickError error) { }
         });
         return banner;
     }
@@ -65,20 +70,20 @@ public class ChartboostManager {
     // ############################################################# INTERSTITIAL:
     private static void initSdk(@NonNull BaseApp baseApp) {
         String appId; String appSignature;
-        com.chartboost.sdk.b_2.f(true);
+        Chartboost.setAutoCacheAds(true);
         // The delegate is registered before the start call that takes the app id and signature.
-        com.chartboost.sdk.b_2.g(new com.chartboost.sdk.f_2() {
-            @Override public void h(String location) { AdLog.logInterstitialLoaded("Chartboost"); }
-            @Override public void i(String location, com.chartboost.sdk.i.a_2.b_2 error) {
+        Chartboost.setDelegate(new ChartboostDelegate() {
+            @Override public void didCacheInterstitial(String location) { AdLog.logInterstitialLoaded("Chartboost"); }
+            @Override public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
                 AdLog.logInterstitialFailedError("Chartboost", error.name());
                 InterstitialAds.tryNextNetwork(AdNetwork.ChartBoost);
             }
             // Runs the shared close callback, then asks InterstitialAds for the next show.
-            @Override public void o(String location) { if (AdConfig.onAdClosed != null) AdConfig.onAdClosed.run(); InterstitialAds.showInterstitial(); }
+            @Override public void didCloseInterstitial(String location) { if (AdConfig.onAdClosed != null) AdConfig.onAdClosed.run(); InterstitialAds.showInterstitial(); }
         });
         appId = "YOUR_CHARTBOOST_APP_ID";
         appSignature = "YOUR_CHARTBOOST_APP_SIGNATURE";
-        com.chartboost.sdk.b_2.i(baseApp, appId, appSignature);
+        Chartboost.startWithAppId(baseApp, appId, appSignature);
         AdLog.onAdsSdkInitialised("Chartboost");
     }
 
@@ -88,22 +93,22 @@ public class ChartboostManager {
 
     public static void cacheInterstitial() {
         // Cache, ready check and show all use the "Home Screen" location; they must match.
-        com.chartboost.sdk.b_2.a("Home Screen");
+        Chartboost.cacheInterstitial("Home Screen");
     }
 
     public static boolean isInterstitialReady() {
-        return com.chartboost.sdk.b_2.d("Home Screen");
+        return Chartboost.hasInterstitial("Home Screen");
     }
 
     public static void loadBanner(ViewGroup viewGroup) {
         ChartboostBanner banner = createBanner(viewGroup);
-        banner.h();
+        banner.cache();
     }
     public static void showInterstitial() {
         // Shows only when that location reports ready, and logs before showing.
-        if (com.chartboost.sdk.b_2.d("Home Screen")) {
+        if (Chartboost.hasInterstitial("Home Screen")) {
             EventTracker.logEvent("interstitial_shown", "network_name", "Chartboost");
-            com.chartboost.sdk.b_2.h("Home Screen");
+            Chartboost.showInterstitial("Home Screen");
         }
     }
 

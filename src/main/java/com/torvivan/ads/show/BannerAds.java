@@ -92,11 +92,11 @@ public class BannerAds {
 
         } else if (adView instanceof AdColonyAdView) {
             final AdColonyAdView acAdView = (AdColonyAdView) adView;
-            acAdView.g();
+            acAdView.destroy();
 
         } else if (adView instanceof ChartboostBanner) {
-            final ChartboostBanner acAdView = (ChartboostBanner) adView;
-            acAdView.i();
+            final ChartboostBanner chartboostBanner = (ChartboostBanner) adView;
+            chartboostBanner.detachBanner();
 
         }
 

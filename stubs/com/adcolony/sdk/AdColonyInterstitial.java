@@ -4,23 +4,23 @@ package com.adcolony.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-public class j {
-    private final k listener;
+public class AdColonyInterstitial {
+    private final AdColonyInterstitialListener listener;
     private boolean expired;
 
-    j(k listener) {
+    AdColonyInterstitial(AdColonyInterstitialListener listener) {
         this.listener = listener;
     }
 
-    public boolean t() {
+    public boolean isExpired() {
         return expired;
     }
 
     /** Shows the ad; its close reaches the listener on the main looper. */
-    public boolean w() {
+    public boolean show() {
         if (expired) return false;
         expired = true;
-        new Handler(Looper.getMainLooper()).post(() -> listener.d(this));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onClosed(this));
         return true;
     }
 }

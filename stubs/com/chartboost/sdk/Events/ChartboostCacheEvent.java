@@ -1,4 +1,4 @@
 // Stand-in for the Chartboost SDK: a banner cache event (it carries nothing here).
-package com.chartboost.sdk.g;
+package com.chartboost.sdk.Events;
 
-public class d_2 { }
+public class ChartboostCacheEvent { }

@@ -5,35 +5,35 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class a_2 {
+public class AdColony {
     private static Context context;
     private static boolean failing;
 
     /** Configures the SDK; the options, app id and zones are taken as they are. */
-    public static boolean h(Context context, f_2 options, String appId, String[] zoneIds) {
-        a_2.context = context;
+    public static boolean configure(Context context, AdColonyAppOptions options, String appId, String[] zoneIds) {
+        AdColony.context = context;
         return true;
     }
 
     /** Requests a banner; it goes unfilled before configuring or while failing. */
-    public static void l(String zoneId, e_2 listener, c_2 size) {
+    public static void requestAdView(String zoneId, AdColonyAdViewListener listener, AdColonyAdSize size) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (unfilled()) listener.l(new n());
-            else listener.k(new AdColonyAdView(context));
+            if (unfilled()) listener.onRequestNotFilled(new AdColonyZone());
+            else listener.onRequestFilled(new AdColonyAdView(context));
         });
     }
 
     /** Requests an interstitial; it goes unfilled before configuring or while failing. */
-    public static void n(String zoneId, k listener) {
+    public static void requestInterstitial(String zoneId, AdColonyInterstitialListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (unfilled()) listener.j(new n());
-            else listener.i(new j(listener));
+            if (unfilled()) listener.onRequestNotFilled(new AdColonyZone());
+            else listener.onRequestFilled(new AdColonyInterstitial(listener));
         });
     }
 
     /** Test-only: while true, every request goes unfilled. */
     public static void setFailing(boolean failing) {
-        a_2.failing = failing;
+        AdColony.failing = failing;
     }
 
     private static boolean unfilled() {

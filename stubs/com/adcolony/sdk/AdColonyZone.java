@@ -1,6 +1,6 @@
 // Stand-in for the AdColony SDK: the zone handed back with an unfilled request.
 package com.adcolony.sdk;
 
-public class n {
-    n() { }
+public class AdColonyZone {
+    AdColonyZone() { }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the Chartboost SDK: banner sizes (only the standard one is asked for).
-package com.chartboost.sdk.a;
+package com.chartboost.sdk.Banner;
 
-public enum a_2 { STANDARD }
+public enum BannerSize { STANDARD }
