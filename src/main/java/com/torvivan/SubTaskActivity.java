@@ -17,7 +17,7 @@ import com.torvivan.kannada.FruitsFragment;
 import com.torvivan.kannada.GameFragment;
 import com.torvivan.kannada.LettersFragment;
 import com.torvivan.kannada.MonthsFragment;
-import com.torvivan.kannada.MonthsFragment2;
+import com.torvivan.kannada.KannadaMonthsFragment;
 import com.torvivan.kannada.NumbersFragment;
 import com.torvivan.kannada.SeasonsFragment;
 import com.torvivan.kannada.ShapeFragment;
@@ -73,10 +73,10 @@ public class SubTaskActivity extends FragmentActivity {
                 break;
             case 5:
                 transaction = getSupportFragmentManager().beginTransaction();
-                // Position 5 uses MonthsFragment2 and position 6 uses MonthsFragment. Each has its
-                // own event label.
-                MonthsFragment2 monthsFragment2 = new MonthsFragment2();
-                transaction.replace(R.id.BaseFrame, monthsFragment2);
+                // Position 5 uses KannadaMonthsFragment and position 6 uses MonthsFragment. Each has
+                // its own event label.
+                KannadaMonthsFragment kannadaMonthsFragment = new KannadaMonthsFragment();
+                transaction.replace(R.id.BaseFrame, kannadaMonthsFragment);
                 transaction.commit();
                 EventTracker.logEventWithContext(this, "user_activity", "action", "MOnth");
                 break;

@@ -64,7 +64,7 @@ public class MonthsFragment extends Fragment {
 		monthList
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					// The listener writes the fragment's player field, so the release here and the
-					// one in u0 act on the same instance.
+					// one in onStop act on the same instance.
 					public void onItemClick(AdapterView<?> parent,
 							View view, int position, long id) {
 						if (player != null)

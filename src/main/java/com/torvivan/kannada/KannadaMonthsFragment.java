@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment;
 import com.torvivan.kannadakidsapp.R;
 
 /**
- * Shows the twelve months as a list. A tapped row's position indexes marathiSounds directly, so
- * monthImages and marathiSounds must stay parallel to R.array.tamilmonths with twelve entries
+ * Shows the twelve months as a list. A tapped row's position indexes monthSounds directly, so
+ * monthImages and monthSounds must stay parallel to R.array.tamilmonths with twelve entries
  * each.
  */
-public class MonthsFragment2 extends Fragment implements ListView.OnItemClickListener {
+public class KannadaMonthsFragment extends Fragment implements ListView.OnItemClickListener {
     View rootView;
     private ListView monthList;
     private ImageListAdapter adapter;
@@ -26,7 +26,7 @@ public class MonthsFragment2 extends Fragment implements ListView.OnItemClickLis
     MediaPlayer player;
     private int[] monthImages = new int[]{R.raw.chaitra, R.raw.vaishakh,R.raw.jeshth,R.raw.ashadh,R.raw.shrawan,R.raw.bhadrapad,R.raw.ashwin,R.raw.kartik,R.raw.margshirsh,R.raw.paush,R.raw.magh,R.raw.phalgun};
 
-    private int[] marathiSounds = new int[]{R.raw.marathi1,R.raw.marathi2,R.raw.marathi3,R.raw.marathi4,R.raw.marathi5,R.raw.marathi6,R.raw.marathi7,R.raw.marathi8,R.raw.marathi9,R.raw.marathi10,R.raw.marathi11,R.raw.marathi12};
+    private int[] monthSounds = new int[]{R.raw.marathi1,R.raw.marathi2,R.raw.marathi3,R.raw.marathi4,R.raw.marathi5,R.raw.marathi6,R.raw.marathi7,R.raw.marathi8,R.raw.marathi9,R.raw.marathi10,R.raw.marathi11,R.raw.marathi12};
 
 
     @Override
@@ -64,7 +64,7 @@ public class MonthsFragment2 extends Fragment implements ListView.OnItemClickLis
         if (player != null) {
             player.release();
         }
-        player = MediaPlayer.create(getActivity(), marathiSounds[i]);
+        player = MediaPlayer.create(getActivity(), monthSounds[i]);
         player.start();
     }
     @Override
