@@ -62,13 +62,13 @@ public class KannadaMemoryGameActivity extends Activity implements
 	 * Expects exactly two selected positions. Cards match by name rather than drawable id, so each
 	 * nameSets row must stay index-aligned with its imageSets row.
 	 */
-	public boolean checkMatch(ArrayList<Integer> selectedPositions2) {
+	public boolean checkMatch(ArrayList<Integer> selectedPair) {
 
-		if (currentNames[selectedPositions2.get(0)]
-				.equals(currentNames[selectedPositions2.get(1)])) {
+		if (currentNames[selectedPair.get(0)]
+				.equals(currentNames[selectedPair.get(1)])) {
 			
-			matchedPositions.add(selectedPositions2.get(0));
-			matchedPositions.add(selectedPositions2.get(1));
+			matchedPositions.add(selectedPair.get(0));
+			matchedPositions.add(selectedPair.get(1));
 			Log.e("Contains list size: ", String.valueOf(matchedPositions.size()));
 			
 			
@@ -91,10 +91,10 @@ public class KannadaMemoryGameActivity extends Activity implements
 				handler.postDelayed(winRunnable, 300);
 			}
 			// Cleared on both branches so the next pair starts from an empty selection.
-			selectedPositions2.clear();
+			selectedPair.clear();
 			return true;
 		} else {
-			selectedPositions2.clear();
+			selectedPair.clear();
 			return false;
 		}
 

@@ -5,5 +5,5 @@ public final class AttrIds {
   /**
    * One-element array; index 0 is its only valid position.
    */
-  public static final int[] ATTRS = new int[] {16842828};
+  public static final int[] ATTRS = new int[] {android.R.attr.galleryItemBackground};
 }
