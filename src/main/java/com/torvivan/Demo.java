@@ -19,7 +19,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -127,7 +126,6 @@ public class Demo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layoutdemo);
-        RelativeLayout rl=(RelativeLayout)findViewById(R.id.myfirstrel1);
 
 
 

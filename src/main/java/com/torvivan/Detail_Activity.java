@@ -132,7 +132,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         int w = imageSwitcher.getWidth();
         int h = imageSwitcher.getHeight();
         surfaceLayout = (LinearLayout) findViewById(R.id.surfaceview);
-        LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         previewBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         previewCanvas = new Canvas(previewBitmap);
@@ -259,7 +258,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_);
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        int store = preferences.getInt("index", 0);
 
         imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher1);
 
@@ -269,7 +267,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         extras = getIntent().getExtras();
         // extras must be present; "index" is the starting position within the chosen set.
         index = extras.getInt("index");
-        int n1 = extras.getInt("grid");
 
 
         clearButton = (ImageView) findViewById(R.id.clear);
@@ -411,7 +408,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
                     int w = imageSwitcher.getWidth();
                     int h = imageSwitcher.getHeight();
                     surfaceLayout = (LinearLayout) findViewById(R.id.surfaceview);
-                    LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
                     previewBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                     previewCanvas = new Canvas(previewBitmap);

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -183,7 +182,6 @@ public class MyPaint extends AppCompatActivity implements View.OnClickListener {
                     Canvas canvas = new Canvas(bmp);
                     drawingView.layout(drawingView.getLeft(), drawingView.getTop(), drawingView.getRight(), drawingView.getBottom());
                     drawingView.draw(canvas);
-                    String str1 = "SD ಕಾರ್ಡನಲ್ಲಿ ಸೇವ್ ಮಾಡಲಾಗಿದೆ. ";
                     // Each save gets a new "Savedimg11-<number>.jpeg", so no earlier drawing is
                     // written over. The message is shown once the file is written.
                     try {
@@ -191,7 +189,7 @@ public class MyPaint extends AppCompatActivity implements View.OnClickListener {
                             if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("not written");
                             out.flush();
                         }
-                        Toast.makeText(getApplication(), str1, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplication(), "SD ಕಾರ್ಡನಲ್ಲಿ ಸೇವ್ ಮಾಡಲಾಗಿದೆ. ", Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(getApplication(), "Error! " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -289,13 +287,7 @@ public class MyPaint extends AppCompatActivity implements View.OnClickListener {
             int duration = Toast.LENGTH_SHORT;
             Toast.makeText(getApplicationContext(), text, duration).show();
         }
-           Display display = getWindowManager().getDefaultDisplay();
-
-        int width = display.getWidth();  // deprecated
-        int height = display.getHeight();
-       final LinearLayout layout1 = (LinearLayout) findViewById(R.id.main_layout);
         LinearLayout paintLayout = (LinearLayout) findViewById(R.id.paint_colors);
-        LinearLayout drawLayout = (LinearLayout) findViewById(R.id.main_layout);
         // The first swatch in paint_colors starts as the selected colour and shows the selected
         // drawable.
         selectedColorButton = (ImageButton) paintLayout.getChildAt(0);
