@@ -64,10 +64,10 @@ public class AdColonyManager {
          AdColonyInterstitialListener adColonyInterstitialListener = new AdColonyInterstitialListener() {
             @Override public void onClosed(AdColonyInterstitial ad) {
                 // Runs the shared close callback, drops the held ad, then asks InterstitialAds to
-                // show the next one.
+                // load the next one.
                 if (AdConfig.onAdClosed != null) AdConfig.onAdClosed.run();
                 interstitialAd = null;
-                InterstitialAds.showInterstitial();
+                InterstitialAds.loadInterstitial();
             }
             @Override public void onRequestFilled(AdColonyInterstitial ad) {
                 AdLog.logInterstitialLoaded("AdColony");

@@ -147,11 +147,11 @@ public class AppLovinManager {
             @Override public void onAdHidden(@NonNull MaxAd ad) {
                 if (ad.getAdUnitId().equals(AD_UNIT_ID_INTERSTITIAL)) {
                     if (AdConfig.onAdClosed != null) AdConfig.onAdClosed.run();
-                    // Cleared before loadInterstitial so it builds a fresh ad; the next show is
-                    // requested only after that.
+                    // Cleared before loadInterstitial so it builds a fresh ad; InterstitialAds is
+                    // asked only after that.
                     interstitialAd = null;
                     loadInterstitial();
-                    InterstitialAds.showInterstitial();
+                    InterstitialAds.loadInterstitial();
                 }
             }
             @Override public void onAdClicked(@NonNull MaxAd ad) { }

@@ -78,8 +78,8 @@ public class ChartboostManager {
                 AdLog.logInterstitialFailedError("Chartboost", error.name());
                 InterstitialAds.tryNextNetwork(AdNetwork.ChartBoost);
             }
-            // Runs the shared close callback, then asks InterstitialAds for the next show.
-            @Override public void didCloseInterstitial(String location) { if (AdConfig.onAdClosed != null) AdConfig.onAdClosed.run(); InterstitialAds.showInterstitial(); }
+            // Runs the shared close callback, then asks InterstitialAds to load the next one.
+            @Override public void didCloseInterstitial(String location) { if (AdConfig.onAdClosed != null) AdConfig.onAdClosed.run(); InterstitialAds.loadInterstitial(); }
         });
         appId = "YOUR_CHARTBOOST_APP_ID";
         appSignature = "YOUR_CHARTBOOST_APP_SIGNATURE";

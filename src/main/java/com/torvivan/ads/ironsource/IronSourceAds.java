@@ -23,9 +23,9 @@ public class IronSourceAds {
                 InterstitialAds.tryNextNetwork(AdNetwork.IronSource);
             }
             @Override public void onInterstitialAdClosed() {
-                // Runs the shared close callback, then asks InterstitialAds for the next one.
+                // Runs the shared close callback, then asks InterstitialAds to load the next one.
                 if (AdConfig.onAdClosed != null) AdConfig.onAdClosed.run();
-                InterstitialAds.showInterstitial();
+                InterstitialAds.loadInterstitial();
             }
         });
         IronSource.init(ContextInitializer.getAppContext(), APP_KEY, () -> AdLog.onAdsSdkInitialised("IronSource"), IronSource.AD_UNIT.INTERSTITIAL);

@@ -80,7 +80,7 @@ public class AdsBootstrap {
             IronSourceAds.load();
         }
 
-        showStartupAd();
+        loadStartupAd();
     }
 
     /**
@@ -91,10 +91,10 @@ public class AdsBootstrap {
         return remoteConfig.getBoolean(flagKey);
     }
 
-    private void showStartupAd() {
+    private void loadStartupAd() {
         // new Handler() binds to the calling thread's Looper, so the executor thread must have
         // one.
-        new Handler().postDelayed(InterstitialAds::showInterstitial, 500L);
+        new Handler().postDelayed(InterstitialAds::loadInterstitial, 500L);
     }
 
 }

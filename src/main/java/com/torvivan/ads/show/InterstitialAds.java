@@ -68,7 +68,7 @@ public class InterstitialAds {
    * Only loads, caches or initialises; nothing is shown here. The first true flag in this order
    * wins, so a true Unity flag ends the chain with no request.
    */
-  public static void showInterstitial() {
+  public static void loadInterstitial() {
     if (AdLog.isAdsRemoved()) return;
 
     if (isFlagEnabled("useUnityAdsInterstitial_KannadaApp")) {
@@ -119,14 +119,14 @@ public class InterstitialAds {
 
     // Posts on the main Looper, so callers may be on any thread. The request starts 3000 ms later.
     new Handler(Looper.getMainLooper()).postDelayed(
-            () -> showNetworkInterstitial(failedNetwork), 3000);
+            () -> loadFallbackInterstitial(failedNetwork), 3000);
   }
 
   /**
    * Each case skips only the failed network and only requests an ad, never shows one. IronSource
    * is reached through init() rather than a load call.
    */
-  private static void showNetworkInterstitial(AdNetwork failedNetwork) {
+  private static void loadFallbackInterstitial(AdNetwork failedNetwork) {
     switch (failedNetwork) {
       case Unity:
         // The AdColony interstitial key uses lower-case "kannadaApp"; keys match exactly.

@@ -86,7 +86,7 @@ public class UnityAdsManager {
                 // Runs the shared close callback, loads the next Unity ad, then asks InterstitialAds for more.
                 if (AdConfig.onAdClosed != null) AdConfig.onAdClosed.run();
                 loadInterstitial();
-                InterstitialAds.showInterstitial();
+                InterstitialAds.loadInterstitial();
             }
         });
     }
