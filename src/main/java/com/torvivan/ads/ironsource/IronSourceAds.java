@@ -9,11 +9,14 @@ import com.torvivan.ads.network.AdNetwork;
 import com.torvivan.ads.show.InterstitialAds;
 import com.torvivan.utils.content_provider.ContextInitializer;
 
-/** Interstitials only. AdsBootstrap starts the SDK with load(); InterstitialAds requests an ad with init(). */
+/**
+ * Interstitials only. AdsBootstrap starts the SDK with init(); InterstitialAds requests an ad
+ * with loadInterstitial().
+ */
 public class IronSourceAds {
     private static final String APP_KEY = "YOUR_IRONSOURCE_APP_KEY";
 
-    public static synchronized void load() {
+    public static synchronized void init() {
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override public void onInterstitialAdReady() {
                 AdLog.logInterstitialLoaded("IronSource");
@@ -31,7 +34,7 @@ public class IronSourceAds {
         IronSource.init(ContextInitializer.getAppContext(), APP_KEY, () -> AdLog.onAdsSdkInitialised("IronSource"), IronSource.AD_UNIT.INTERSTITIAL);
     }
 
-    public static void init() {
+    public static void loadInterstitial() {
         IronSource.loadInterstitial();
     }
 

@@ -77,7 +77,7 @@ public class AdsBootstrap {
         // This banner key has no suffix, and BannerAds never requests IronSource banners.
         if (isFlagEnabled("useIronSourceAdsBanner")
                 || isFlagEnabled("useIronSourceAdsInterstitial_KannadaApp")) {
-            IronSourceAds.load();
+            IronSourceAds.init();
         }
 
         loadStartupAd();

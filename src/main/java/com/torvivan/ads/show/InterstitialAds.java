@@ -65,7 +65,7 @@ public class InterstitialAds {
   }
 
   /**
-   * Only loads, caches or initialises; nothing is shown here. The first true flag in this order
+   * Only loads or caches; nothing is shown here. The first true flag in this order
    * wins, so a true Unity flag ends the chain with no request.
    */
   public static void loadInterstitial() {
@@ -81,7 +81,7 @@ public class InterstitialAds {
       ChartboostManager.cacheInterstitial();
 
     } else if (isFlagEnabled("useIronSourceAdsInterstitial_KannadaApp")) {
-      IronSourceAds.init();
+      IronSourceAds.loadInterstitial();
 
     } else if (isFlagEnabled("useAdColonyAdsInterstitial_kannadaApp")) {
       AdColonyManager.loadInterstitial();
@@ -123,8 +123,7 @@ public class InterstitialAds {
   }
 
   /**
-   * Each case skips only the failed network and only requests an ad, never shows one. IronSource
-   * is reached through init() rather than a load call.
+   * Each case skips only the failed network and only requests an ad, never shows one.
    */
   private static void loadFallbackInterstitial(AdNetwork failedNetwork) {
     switch (failedNetwork) {
@@ -140,7 +139,7 @@ public class InterstitialAds {
           ChartboostManager.cacheInterstitial();
 
         } else if (isFlagEnabled("useIronSourceAdsInterstitial_KannadaApp")) {
-          IronSourceAds.init();
+          IronSourceAds.loadInterstitial();
         }
         break;
       case AppLovin:
@@ -154,7 +153,7 @@ public class InterstitialAds {
           ChartboostManager.cacheInterstitial();
 
         } else if (isFlagEnabled("useIronSourceAdsInterstitial_KannadaApp")) {
-          IronSourceAds.init();
+          IronSourceAds.loadInterstitial();
         }
         break;
       case AdColony:
@@ -168,7 +167,7 @@ public class InterstitialAds {
           ChartboostManager.cacheInterstitial();
 
         } else if (isFlagEnabled("useIronSourceAdsInterstitial_KannadaApp")) {
-          IronSourceAds.init();
+          IronSourceAds.loadInterstitial();
         }
         break;
       case ChartBoost:
@@ -182,7 +181,7 @@ public class InterstitialAds {
           AdColonyManager.loadInterstitial();
 
         } else if (isFlagEnabled("useIronSourceAdsInterstitial_KannadaApp")) {
-          IronSourceAds.init();
+          IronSourceAds.loadInterstitial();
         }
         break;
       // An IronSource failure falls back across all four other networks, in Unity-first order.
