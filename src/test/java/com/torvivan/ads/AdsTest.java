@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-/** Jobs 10 (ads) and 11 (events, text-to-speech), from the app's own start (AdsBootstrap 800 ms in). */
+/** Ads, analytics events and text-to-speech, from the app's own start (AdsBootstrap 800 ms in). */
 @RunWith(AppRunner.class)
 public class AdsTest {
     private final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
