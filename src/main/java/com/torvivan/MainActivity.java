@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // noinspection SimplifiableIfStatement
-        if (item.getItemId() == com.torvivan.kannadakidsapp.R.id.action_info) {
+        if (item.getItemId() == R.id.action_info) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 

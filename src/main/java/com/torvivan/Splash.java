@@ -143,8 +143,8 @@ public class Splash extends AppCompatActivity {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-                        OtherApps games = dataSnapshot.getValue(OtherApps.class);
-                        otherApps.add(games);
+                        OtherApps app = dataSnapshot.getValue(OtherApps.class);
+                        otherApps.add(app);
                     }
                     String json = gson.toJson(otherApps);
                     // Time and JSON are stored together so the next launch within 12 hours can

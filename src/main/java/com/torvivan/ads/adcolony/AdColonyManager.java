@@ -35,7 +35,7 @@ public class AdColonyManager {
         appOptions.setKeepScreenOn(true);
         appOptions.setTestModeEnabled(false);
 
-        AdColony.configure(baseApp, appOptions, "YOUR_ADCOLONY_APP_ID", AdConfig.adIds);
+        AdColony.configure(baseApp, appOptions, "YOUR_ADCOLONY_APP_ID", AdConfig.adColonyZoneIds);
         AdLog.onAdsSdkInitialised("AdColony");
     }
 
@@ -56,8 +56,8 @@ public class AdColonyManager {
                 AdLog.logBannerFailed("AdColony");
             }
         };
-        // Banner zone id, index 1 of AdConfig.adIds.
-        AdColony.requestAdView(AdConfig.adIds[1], adColonyAdViewListener, AdColonyAdSize.BANNER);
+        // Banner zone id, index 1 of AdConfig.adColonyZoneIds.
+        AdColony.requestAdView(AdConfig.adColonyZoneIds[1], adColonyAdViewListener, AdColonyAdSize.BANNER);
     }
 
     public static void loadInterstitial() {
@@ -78,8 +78,8 @@ public class AdColonyManager {
                 InterstitialAds.tryNextNetwork(AdNetwork.AdColony);
             }
         };
-        // Interstitial zone id, index 0 of AdConfig.adIds.
-        AdColony.requestInterstitial(AdConfig.adIds[0], adColonyInterstitialListener);
+        // Interstitial zone id, index 0 of AdConfig.adColonyZoneIds.
+        AdColony.requestInterstitial(AdConfig.adColonyZoneIds[0], adColonyInterstitialListener);
     }
 
     public static boolean isInterstitialReady() {
