@@ -35,7 +35,7 @@ public class CustomView extends View {
     public void clearCanvas() {
         // Needs onSizeChanged to have run first, because drawCanvas is created there. CLEAR mode
         // wipes the committed strokes back to transparent.
-        drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         invalidate();
     }
 

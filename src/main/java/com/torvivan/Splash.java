@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
@@ -118,7 +119,7 @@ public class Splash extends AppCompatActivity {
         // With no saved time the value is 0, so diff is huge and a fresh fetch always happens.
         long saveTime = preferences.getLong("saved_time", 0);
         // hours since the last fetch
-        long diff = (new Date().getTime() - saveTime) / 3600000L;
+        long diff = (new Date().getTime() - saveTime) / DateUtils.HOUR_IN_MILLIS;
 
         // Integer division rounds down. For example, 11 h 59 m reads as 11 and keeps the cache,
         // while 12 h 0 m reads as 12 and refetches.
