@@ -1,9 +1,11 @@
 // Stand-in for Firebase Remote Config: no console here, so flags hold only what a test sets; fetch-and-activate succeeds.
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
@@ -20,8 +22,8 @@ public class FirebaseRemoteConfig {
     }
 
     /** Fetch and activate: the values held are already the active ones. */
-    public FetchTask fetchAndActivate() {
-        return new FetchTask();
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -36,16 +38,5 @@ public class FirebaseRemoteConfig {
     /** Test-only: drops every value set. */
     public void reset() {
         values.clear();
-    }
-
-    public static final class FetchTask {
-        /** Runs the listener with the result (success) on the given executor. */
-        public void addOnSuccessListener(Executor executor, OnSuccessListener listener) {
-            executor.execute(() -> listener.onSuccess(Boolean.TRUE));
-        }
-    }
-
-    public interface OnSuccessListener {
-        void onSuccess(Boolean result);
     }
 }
