@@ -53,8 +53,8 @@ public class ChartboostManager {
                         AdLog.logDebug("Ads: Chartboost AdViewHolder already has a banner, type: " + currentAdName);
                     }
                 } else {
-                    // On error, banner.detachBanner() runs first, then the container is cleared and handed to
-                    // the next network.
+                    // On error, banner.detachBanner() runs first, then the container is cleared and
+                    // handed to the next network.
                     banner.detachBanner();
                     container.removeAllViews();
                     BannerAds.loadNextBanner(AdNetwork.ChartBoost, container);
