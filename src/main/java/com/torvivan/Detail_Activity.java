@@ -3,7 +3,6 @@ package com.torvivan;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -43,7 +41,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
     Canvas previewCanvas;
     Bitmap previewBitmap;
 
-    SharedPreferences preferences;
     CheckBox soundCheckBox;
     CheckBox muteCheckBox;
     LinearLayout surfaceLayout;
@@ -257,7 +254,6 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_);
-        preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
         imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher1);
 
